@@ -8,7 +8,7 @@ public class ServerURL {
     /**
      * Ends in "/", so every path appended below must not start with one.
      */
-    private static final String HOSTURL = "https://backend.marketplace.example/";
+    private static final String HOSTURL = System.getProperty("yespls.hosturl", "https://backend.marketplace.example/");
 
     /**
      * Returns the bare base URL, with no endpoint path.
