@@ -309,7 +309,7 @@ public class BaseActivity extends AppCompatActivity
         secondLevel.add(profileSettingsList);
         thirdLevelList.add(profileSettingsObj);
 
-        String[] product = {getString(R.string.add_product), getString(R.string.Product_List)};
+        String[] product = {getString(R.string.add_product), getString(R.string.quick_add_product), getString(R.string.Product_List)};
         LinkedHashMap<String, String[]> productObj = new LinkedHashMap<String, String[]>();
         String productDetail;
         for (int i = 0; i < product.length; i++) {

@@ -732,7 +732,7 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                 if (resultCode == Activity.RESULT_OK) {
 
                     // files returned by the file picker
-                    ArrayList<NormalFile> files = (ArrayList<NormalFile>) data.getParcelableArrayListExtra("ResultPickFILE");
+                    ArrayList<NormalFile> files = data.getParcelableArrayListExtra("ResultPickFILE");
 
                     if (files.size() == 0) {
                         return;

@@ -1,0 +1,35 @@
+package com.welnonex.yespls.beans.orderData;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.welnonex.yespls.webservices.Message;
+
+/**
+ * Reply of GETSELLERORDERLIST: data is one page of orders.
+ */
+public class OrderData {
+
+    @SerializedName("error")
+    @Expose
+    private boolean error;
+
+    @SerializedName("message")
+    @Expose
+    private Message message;
+
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public boolean isError() {
+        return error;
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

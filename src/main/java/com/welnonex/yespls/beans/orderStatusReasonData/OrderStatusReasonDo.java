@@ -1,0 +1,37 @@
+package com.welnonex.yespls.beans.orderStatusReasonData;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.welnonex.yespls.webservices.Message;
+
+import java.util.List;
+
+/**
+ * Reply of GETORDERSTATUSREASON: data is the reason tree.
+ */
+public class OrderStatusReasonDo {
+
+    @SerializedName("error")
+    @Expose
+    private boolean error;
+
+    @SerializedName("message")
+    @Expose
+    private Message message;
+
+    @SerializedName("data")
+    @Expose
+    private List<Data> data;
+
+    public boolean isError() {
+        return error;
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,54 @@
+package com.welnonex.yespls.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class FilePath {
+
+    /**
+     * A readable file path for a file or content Uri: the provider's own file when it names one,
+     * else a copy in the cache folder. Null if the content can't be read.
+     */
+    public static String getPath(Context context, Uri uri) {
+        if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        String path = queryColumn(context, uri, MediaStore.MediaColumns.DATA);
+        if (path != null && new File(path).canRead()) return path;
+
+        String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
+        if (name == null) name = uri.getLastPathSegment();
+        File file = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + String.valueOf(name).replace('/', '_'));
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) return null;
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static String queryColumn(Context context, Uri uri, String column) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(column);
+                if (index >= 0) return cursor.getString(index);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.welnonex.yespls;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.welnonex.yespls.utils.PreferenceUtils;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+import standin.Seller;
+
+/**
+ * Shared set-up of the app's tests: the backend stand-in on 127.0.0.1 (the app reaches it through the
+ * yespls.hosturl setting), a logged-in seller, and a bounded wait that pumps the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = Backend.start();
+            System.setProperty("yespls.hosturl", backend.url());
+        }
+    }
+
+    /** Saves a seeded seller's login as LoginActivity does. */
+    protected static Seller logIn(Seller seller) {
+        PreferenceUtils prefs = new PreferenceUtils(RuntimeEnvironment.getApplication());
+        prefs.saveString(PreferenceUtils.AUTHORIZATION_KEY, seller.token);
+        prefs.saveString(PreferenceUtils.REFRESHTOKEN, seller.refreshToken);
+        prefs.saveString(PreferenceUtils.LOGINDATA, seller.loginData);
+        prefs.saveString(PreferenceUtils.MOBILENO, seller.phone);
+        prefs.saveString(PreferenceUtils.SELLERTYPE_ID, String.valueOf(seller.type));
+        return seller;
+    }
+
+    /** Pumps the main looper until the condition holds, for at most 15 seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        boolean done = false;
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done = condition.getAsBoolean();
+            if (!done) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        assertTrue("condition not met in time", done);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity the app starts. */
+    protected static Intent waitForStart() {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+}
