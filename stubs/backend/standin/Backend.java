@@ -104,9 +104,13 @@ public class Backend {
         return phone.matches("\\d+") ? phone.replaceFirst("^0+(?=.)", "") : phone;
     }
 
+    /** Run for each new seller: areas give it its own copy of the buyers' data templates in the data file. */
+    public final List<java.util.function.Consumer<Seller>> onNewSeller = new ArrayList<>();
+
     synchronized Seller newSeller() {
         Seller s = new Seller(sellers.size() + 1);
         sellers.add(s);
+        for (java.util.function.Consumer<Seller> hook : onNewSeller) hook.accept(s);
         return s;
     }
 
