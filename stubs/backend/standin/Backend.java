@@ -59,8 +59,16 @@ public class Backend {
     final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
+    /** Run for each new seller: areas give it its own copy of the buyers' data templates in the data file. */
+    public final List<java.util.function.Consumer<Seller>> onNewSeller = new ArrayList<>();
+
     // Each area registers its routes here, one line each (after the state above, which they use).
     public final AuthApi auth = new AuthApi(this);
+    public final ProfileApi profile = new ProfileApi(this);
+    public final OrderApi order = new OrderApi(this);
+    public final ProductApi product = new ProductApi(this);
+    public final ChatApi chat = new ChatApi(this);
+    public final DashboardApi dashboard = new DashboardApi(this);
 
     /** Loads the data and serves on 127.0.0.1, on a free port. */
     public static Backend start() {
@@ -104,14 +112,18 @@ public class Backend {
         return phone.matches("\\d+") ? phone.replaceFirst("^0+(?=.)", "") : phone;
     }
 
-    /** Run for each new seller: areas give it its own copy of the buyers' data templates in the data file. */
-    public final List<java.util.function.Consumer<Seller>> onNewSeller = new ArrayList<>();
-
     synchronized Seller newSeller() {
         Seller s = new Seller(sellers.size() + 1);
         sellers.add(s);
         for (java.util.function.Consumer<Seller> hook : onNewSeller) hook.accept(s);
         return s;
+    }
+
+    /** Removes the seller and its tokens (a deleted account). */
+    synchronized void remove(Seller s) {
+        sellers.remove(s);
+        tokens.values().removeIf(x -> x == s);
+        refreshTokens.values().removeIf(x -> x == s);
     }
 
     public synchronized List<Seller> sellers() {

@@ -44,7 +44,7 @@ public abstract class AppTestBase {
         prefs.saveString(PreferenceUtils.REFRESHTOKEN, seller.refreshToken);
         prefs.saveString(PreferenceUtils.LOGINDATA, seller.loginData);
         prefs.saveString(PreferenceUtils.MOBILENO, seller.phone);
-        prefs.saveString(PreferenceUtils.SELLERTYPE_ID, String.valueOf(seller.type));
+        prefs.saveInt(PreferenceUtils.SELLERTYPE_ID, seller.type);
         return seller;
     }
 

@@ -178,7 +178,7 @@ public class VerificationActivity extends AppCompatActivity  implements View.OnC
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equalsIgnoreCase("otp")){
-                intent.getStringExtra("message");
+                otpPinView.setText(intent.getStringExtra("message"));
             }
         }
     };

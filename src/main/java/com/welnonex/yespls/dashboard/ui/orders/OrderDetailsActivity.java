@@ -252,8 +252,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
         // logistic price below follows the same rule.
         if (Utils.getLanguage(this) == 1) {
             setValue(retail_price_txt, Utils.getLaoCurrency(detailsDo.getData().getItem().getRetailPrice()) + " " + getString(R.string.currency));
-            setValue(shipping_fee_txt, Utils.getLaoCurrency(detailsDo.getData().getItem().getRetailPrice()) + " " + getString(R.string.currency));
-            setValue(sub_total_txt, Utils.getLaoCurrency(detailsDo.getData().getItem().getRetailPrice()) + " " + getString(R.string.currency));
+            setValue(shipping_fee_txt, Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getShippingFees()) + " " + getString(R.string.currency));
+            setValue(sub_total_txt, Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getSubTotal()) + " " + getString(R.string.currency));
             setValue(discount_total_txt, Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getDiscountTotal()) + " " + getString(R.string.currency));
             setValue(seller_discount_txt, Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getSellerDiscount()) + " " + getString(R.string.currency));
             setValue(grand_total_txt, Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getGrandTotal()) + " " + getString(R.string.currency));
@@ -263,8 +263,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
             setValue(item_price_credit_txt, Utils.getLaoCurrency(detailsDo.getData().getTransactionInfo().getItemPriceCredit()) + " " + getString(R.string.currency));
         } else {
             setValue(retail_price_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getItem().getRetailPrice()));
-            setValue(shipping_fee_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getItem().getRetailPrice()));
-            setValue(sub_total_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getItem().getRetailPrice()));
+            setValue(shipping_fee_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getShippingFees()));
+            setValue(sub_total_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getSubTotal()));
             setValue(discount_total_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getDiscountTotal()));
             setValue(seller_discount_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getSellerDiscount()));
             setValue(grand_total_txt, getString(R.string.currency) + " " + Utils.getLaoCurrency(detailsDo.getData().getCustomerInfo().getGrandTotal()));

@@ -216,6 +216,7 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
                 intent.putExtra("VariationData", veriationRecordData);
                 intent.putExtra("basePrice", StringToPrimitives.getInt(price));
                 intent.putExtra("stock", StringToPrimitives.getInt(stock));
+                intent.putExtra("productId", StringToPrimitives.getInt(productId));
                 startActivityForResult(intent, VARIATION_RESULT);
                 break;
 
@@ -228,6 +229,7 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
             case R.id.add_prod_img_txt:
                 Intent intent_upimg = new Intent(AddProductDetailsActivity.this, AddProductImageActivity.class);
                 intent_upimg.putExtra("Prod_Img", product_imgList);
+                intent_upimg.putExtra("productId", StringToPrimitives.getInt(productId));
                 startActivityForResult(intent_upimg, PRODUCT_IMG_RESULT);
                 break;
 

@@ -857,14 +857,14 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                 if (!responseDO.isError()) {
                     Object object = new ResponseHandler().parseData(responseDO.getServiceMethods(), responseDO.getResponse());
                     if (object != null) {
-                        // The returned tokens and login payload are stored before BaseActivity
-                        // opens; this activity is not finished.
+                        // The returned tokens and login payload are stored before the
+                        // registration-complete screen opens; this activity is not finished.
                         new PreferenceUtils(SellerDocActivity.this).saveString(PreferenceUtils.AUTHORIZATION_KEY, ((LoginDo) object).getData().getToken());
                         new PreferenceUtils(SellerDocActivity.this).saveString(PreferenceUtils.REFRESHTOKEN, ((LoginDo) object).getData().getRefreshtoken());
                         new PreferenceUtils(SellerDocActivity.this).saveString(PreferenceUtils.LOGINDATA, responseDO.getResponse());
                         new PreferenceUtils(SellerDocActivity.this).saveInt(PreferenceUtils.SELLERTYPE_ID, ((LoginDo) object).getData().getSellerTypeId());
 
-                        Intent mIntent = new Intent(SellerDocActivity.this, BaseActivity.class);
+                        Intent mIntent = new Intent(SellerDocActivity.this, FinalRegistrationActivity.class);
                         startActivity(mIntent);
 
                     }
