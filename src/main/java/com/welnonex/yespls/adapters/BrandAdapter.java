@@ -32,6 +32,10 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
         this.listdata = listdata;
         notifyDataSetChanged();
     }
+
+    public ArrayList<Data> getListdata() {
+        return listdata;
+    }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());

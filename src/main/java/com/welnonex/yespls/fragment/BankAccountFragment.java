@@ -337,8 +337,8 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
     public void onItemClickListener(int pos) {
         search_edt.setFocusable(false);
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        bank_name_txt.setText(bankArrayList.get(pos).getBankName());
-        bankID = bankArrayList.get(pos).getId();
+        bank_name_txt.setText(adapter.getListdata().get(pos).getBrand_name());
+        bankID = adapter.getListdata().get(pos).getId();
     }
 
     private void saveBankDetails() {

@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,6 +90,12 @@ public class ChatActivityTest extends AppTestBase {
         return a;
     }
 
+    /** A click; the next one counts only once the main looper has run (ButterKnife's debounce). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static ChatMultiViewAdapter adapter(ChatActivity a) {
         return (ChatMultiViewAdapter) a.chat_rv.getAdapter();
     }
@@ -131,7 +138,7 @@ public class ChatActivityTest extends AppTestBase {
     @Test
     public void sendsATextWithAnEmoji() {
         ChatActivity a = open();
-        a.findViewById(R.id.emoji_iv).performClick();
+        click(a.findViewById(R.id.emoji_iv));
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView grid = (GridView) panel.getContentView();
         grid.performItemClick(grid.getAdapter().getView(12, null, grid), 12, 12);
@@ -139,7 +146,7 @@ public class ChatActivityTest extends AppTestBase {
         String text = "Ships tomorrow \uD83D\uDC4D";
         assertEquals(text, a.emojiconEditText.getText().toString());
 
-        a.findViewById(R.id.send_iv).performClick();
+        click(a.findViewById(R.id.send_iv));
         waitFor(() -> adapter(a).getItemCount() == 5);
         assertEquals(text, Uri.decode(lastStored().get("chatMessage").getAsString()));
         assertEquals("seller", lastStored().get("sendBy").getAsString());
@@ -150,9 +157,9 @@ public class ChatActivityTest extends AppTestBase {
     @Test
     public void sendsAPickedPdfThatTheBubbleOpens() throws Exception {
         ChatActivity a = open();
-        a.findViewById(R.id.attachment_iv).performClick();
+        click(a.findViewById(R.id.attachment_iv));
         assertEquals(View.VISIBLE, a.findViewById(R.id.attachment_ll).getVisibility());
-        a.findViewById(R.id.pdf_iv).performClick();
+        click(a.findViewById(R.id.pdf_iv));
         Intent pick = waitForStart();
         assertEquals(NormalFilePickActivity.class.getName(), pick.getComponent().getClassName());
 
@@ -181,8 +188,8 @@ public class ChatActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity a = open();
-        a.findViewById(R.id.attachment_iv).performClick();
-        a.findViewById(R.id.camera_iv).performClick();
+        click(a.findViewById(R.id.attachment_iv));
+        click(a.findViewById(R.id.camera_iv));
         Intent capture = waitForStart();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
@@ -230,7 +237,7 @@ public class ChatActivityTest extends AppTestBase {
         String own = adapter(a).getChatData().get(1).getMessageId();
         row(a, 1).findViewById(R.id.chat_row_ll).performLongClick();
         assertEquals(View.VISIBLE, a.delete_iv.getVisibility());
-        a.delete_iv.performClick();
+        click(a.delete_iv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete_all_tv).getVisibility());
         dialog.findViewById(R.id.delete_all_tv).performClick();
@@ -243,7 +250,7 @@ public class ChatActivityTest extends AppTestBase {
         // A buyer's message can only be deleted for the seller.
         String buyers = adapter(a).getChatData().get(0).getMessageId();
         row(a, 0).findViewById(R.id.chat_row_ll).performLongClick();
-        a.delete_iv.performClick();
+        click(a.delete_iv);
         Dialog second = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, second.findViewById(R.id.delete_all_tv).getVisibility());
         second.findViewById(R.id.delete_me_tv).performClick();

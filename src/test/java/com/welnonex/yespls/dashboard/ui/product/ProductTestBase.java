@@ -80,8 +80,14 @@ public abstract class ProductTestBase extends AppTestBase {
 
     /** Clicks the positive button of the latest dialog, after typing the text into its field when given. */
     protected static void confirm(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
-        if (text != null) editText(d.getWindow().getDecorView()).setText(text);
+        if (text != null) {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && editText(shown.getWindow().getDecorView()) != null) d = shown;
+            }
+            editText(d.getWindow().getDecorView()).setText(text);
+        }
         if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         else ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -38,7 +41,7 @@ import standin.Seller;
 
 /** Seller registration: pick a type, upload the documents, accept the terms, register. */
 public class SellerDocActivityTest extends AppTestBase {
-    private static final byte[] PHOTO = "passport photo bytes".getBytes();
+    private static final byte[] PDF = "%PDF-1.4 passport".getBytes();
 
     @Before
     public void grantCameraAndStorage() {
@@ -49,19 +52,24 @@ public class SellerDocActivityTest extends AppTestBase {
         return logIn(backend.seedSeller(String.format("2099%06d", System.nanoTime() % 1000000), "pass1234", false));
     }
 
-    /** Takes a photo for a document row: the camera writes the file the screen asked for. */
-    private static void takePhoto(SellerDocActivity screen, int uploadButton) throws IOException {
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dcim.mkdirs();
-        screen.findViewById(uploadButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.camera_iv).performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
-        for (File f : dcim.listFiles()) {
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(PHOTO);
-            }
+    /** Uploads a PDF for a document row through the screen's file dialog and a PDF picker app. */
+    private static void uploadPdf(SellerDocActivity screen, int uploadButton) throws IOException {
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.example.files";
+        picker.activityInfo.name = "com.example.files.PickFile";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf"), picker);
+        File pdf = new File(screen.getCacheDir(), "passport.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write(PDF);
         }
-        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        screen.findViewById(uploadButton).performClick();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) d.findViewById(R.id.pdf_iv).performClick();
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
     }
 
     @Test
@@ -82,7 +90,7 @@ public class SellerDocActivityTest extends AppTestBase {
         assertEquals("1", docs.getStringExtra("type"));
 
         SellerDocActivity screen = launch(SellerDocActivity.class, docs);
-        takePhoto(screen, R.id.upload_iv1);
+        uploadPdf(screen, R.id.upload_iv1);
         TextView passport = screen.findViewById(R.id.upload_txt1);
         waitFor(() -> passport.getText().length() > 0);
         while (nextStarted() != null) ;
@@ -98,7 +106,7 @@ public class SellerDocActivityTest extends AppTestBase {
         assertEquals("individual", seller.accountType);
         JsonObject doc = seller.documents.get(0).getAsJsonObject();
         assertEquals(screen.getString(R.string.passportid), doc.get("documentName").getAsString());
-        assertArrayEquals(PHOTO, backend.file(doc.getAsJsonArray("documentUrl").get(0).getAsString()));
+        assertArrayEquals(PDF, backend.file(doc.getAsJsonArray("documentUrl").get(0).getAsString()));
         assertEquals(seller.token, new PreferenceUtils(screen).getStringFromPreference(PreferenceUtils.AUTHORIZATION_KEY, ""));
 
         FinalRegistrationActivity done = launch(FinalRegistrationActivity.class, null);
@@ -112,7 +120,7 @@ public class SellerDocActivityTest extends AppTestBase {
         backend.expire(seller.token);
         SellerDocActivity screen = launch(SellerDocActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SellerDocActivity.class).putExtra("type", "1"));
-        takePhoto(screen, R.id.upload_iv1);
+        uploadPdf(screen, R.id.upload_iv1);
         waitFor(screen::isFinishing);
         Intent next = nextStarted();
         while (next != null && !LoginActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
