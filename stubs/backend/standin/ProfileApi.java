@@ -55,12 +55,15 @@ public class ProfileApi {
             a.addProperty("holidayMode", "0");
             i.add("sellerAccount", a);
             i.add("sellerBusinessInfo", JsonNull.INSTANCE);
-            i.add("sellerBankInfo", JsonNull.INSTANCE);
-            i.add("warehouseAdd", address(new JsonObject(), true));
+            // Not set: the dashboard reads the bank info's accountNo and the warehouse's fullName as null.
+            i.add("sellerBankInfo", new JsonObject());
+            JsonObject warehouse = address(new JsonObject(), true);
+            warehouse.add("fullName", JsonNull.INSTANCE);
+            i.add("warehouseAdd", warehouse);
             JsonObject ret = address(new JsonObject(), false);
             ret.addProperty("isCopied", false);
             i.add("returnAdd", ret);
-            i.add("sellerLogo", new JsonArray());
+            i.add("sellerLogo", JsonNull.INSTANCE);
         }
         JsonObject a = i.getAsJsonObject("sellerAccount");
         if (!accountSaved.contains(s.id)) {

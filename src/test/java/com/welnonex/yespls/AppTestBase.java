@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.welnonex.yespls.utils.PreferenceUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.Backend;
 import standin.Seller;
@@ -35,6 +39,17 @@ public abstract class AppTestBase {
             backend = Backend.start();
             System.setProperty("yespls.hosturl", backend.url());
         }
+    }
+
+    /**
+     * ButterKnife takes the next tap only after a task it posts to the main looper; a test that ends before
+     * that task runs would leave taps off for the tests after it.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Saves a seeded seller's login as LoginActivity does. */

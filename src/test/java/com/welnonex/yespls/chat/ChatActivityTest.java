@@ -22,6 +22,8 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.AppTestBase;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +46,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import standin.Seller;
 
@@ -61,6 +65,8 @@ public class ChatActivityTest extends AppTestBase {
 
     @Before
     public void seedSellerWithThreads() {
+        // FileProvider keeps the roots it read in a static map; each test has its own files folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         seller = logIn(backend.seedSeller());
         for (JsonElement e : backend.table("chats")) {
             JsonObject t = e.getAsJsonObject();
@@ -205,6 +211,22 @@ public class ChatActivityTest extends AppTestBase {
         assertArrayEquals(photo, backend.file(lastStored().getAsJsonArray("attachments").get(0).getAsString()));
         assertEquals(View.VISIBLE, row(a, 4).findViewById(R.id.seller_chat_iv).getVisibility());
         assertEquals(View.GONE, row(a, 4).findViewById(R.id.seller_chat_tv).getVisibility());
+    }
+
+    @Test
+    public void sendsNothingForABlankTextOrAnEmptyPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ChatActivity a = open();
+        a.emojiconEditText.setText("   ");
+        click(a.findViewById(R.id.send_iv));
+        click(a.findViewById(R.id.attachment_iv));
+        click(a.findViewById(R.id.camera_iv));
+        // The camera gave up without writing the photo.
+        shadowOf(a).receiveResult(waitForStart(), Activity.RESULT_OK, null);
+        assertEquals(a.getString(R.string.unable_to_capture_image), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, adapter(a).getItemCount());
+        assertEquals(4, stored());
     }
 
     @Test

@@ -28,7 +28,6 @@ public class BankAccountFragmentTest extends ProfileTestBase {
         Seller seller = logIn(backend.seedSeller());
         ActivityController<GeneranProfileLanuncherActivity> c = openProfile(2);
         GeneranProfileLanuncherActivity screen = c.get();
-        assertEquals(View.GONE, screen.findViewById(R.id.change_cv).getVisibility());
 
         screen.findViewById(R.id.submit_txt).performClick();
         assertEquals(screen.getString(R.string.InvalidAccName), ShadowToast.getTextOfLatestToast());

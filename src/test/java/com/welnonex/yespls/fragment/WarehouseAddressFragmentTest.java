@@ -41,10 +41,10 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         screen.findViewById(R.id.submit_txt).performClick();
         waitFor(screen::isFinishing);
         assertEquals("1/2/4", ids(seller.info.getAsJsonObject("warehouseAdd")));
-        assertTrue(reply(screen, ServiceMethods.ADDRESSCHECK).contains("\"addressFixed\":true"));
 
         c.pause().stop().destroy();
         GeneranProfileLanuncherActivity again = openProfile(3).get();
+        assertTrue(reply(again, ServiceMethods.ADDRESSCHECK).contains("\"addressFixed\":true"));
         waitFor(() -> text(again, R.id.village_txt).equals("Thongkhankham"));
         assertEquals("Vientiane Capital", text(again, R.id.province_txt));
         assertEquals("Sisattanak", text(again, R.id.district_txt));

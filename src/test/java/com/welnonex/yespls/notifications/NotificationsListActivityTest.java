@@ -3,6 +3,7 @@ package com.welnonex.yespls.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +11,14 @@ import com.google.gson.JsonElement;
 import com.welnonex.yespls.AppTestBase;
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.dashboard.ui.BaseActivity;
+import com.welnonex.yespls.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Instant;
 
 import standin.Seller;
 
@@ -30,7 +35,10 @@ public class NotificationsListActivityTest extends AppTestBase {
 
     @Test
     public void marksAllReadAndListsEveryPageNewestFirst() {
+        // The screen tells the age by the device clock, which here starts at a fixed time.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         Seller seller = logIn(backend.seedSeller());
+        new PreferenceUtils(RuntimeEnvironment.getApplication()).saveInt(PreferenceUtils.LANGUAGE, 0);
         assertEquals(7, unread(seller));
         ActivityController<BaseActivity> dashboard = Robolectric.buildActivity(BaseActivity.class).setup();
         TextView badge = dashboard.get().findViewById(R.id.tvNotifCount);
@@ -46,7 +54,8 @@ public class NotificationsListActivityTest extends AppTestBase {
         assertEquals(0, unread(seller));
         View first = a.notification_history_rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Your product Rice cooker was approved.", ((TextView) first.findViewById(R.id.notification_tv)).getText().toString());
-        assertTrue(((TextView) first.findViewById(R.id.notification_time_tv)).getText().toString().startsWith("3 min"));
+        String ago = ((TextView) first.findViewById(R.id.notification_time_tv)).getText().toString();
+        assertTrue(ago, ago.startsWith("3 minutes ago"));
         // Five a page: scrolling to the end of the first loads the second.
         a.notification_history_rv.scrollToPosition(4);
         waitFor(() -> a.notification_history_rv.getAdapter().getItemCount() == 7);

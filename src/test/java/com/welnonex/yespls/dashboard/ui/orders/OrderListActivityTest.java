@@ -3,12 +3,10 @@ package com.welnonex.yespls.dashboard.ui.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,8 +41,7 @@ public class OrderListActivityTest extends OrderTestBase {
     private static void pickDate(LocalDate d) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -71,7 +68,7 @@ public class OrderListActivityTest extends OrderTestBase {
     public void invoiceLinkMakesTheInvoiceThenOpensIt() throws Exception {
         Seller s = logIn(backend.seedSeller());
         OrderListActivity a = openList();
-        row(a, "1002-3").findViewById(R.id.document_txt).performClick();
+        click(row(a, "1002-3").findViewById(R.id.document_txt));
         Intent open = waitForStart();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         String url = open.getDataString();
@@ -83,7 +80,7 @@ public class OrderListActivityTest extends OrderTestBase {
         pullToRefresh(a);
         waitFor(() -> ((OrderListAdapter) rows(a).getAdapter()).getListdata().stream()
                 .anyMatch(o -> o.getOrderItemId() == 3 && !o.getInvoiceUrl().isEmpty()));
-        row(a, "1002-3").findViewById(R.id.document_txt).performClick();
+        click(row(a, "1002-3").findViewById(R.id.document_txt));
         assertEquals(url, waitForStart().getDataString());
     }
 
@@ -91,19 +88,19 @@ public class OrderListActivityTest extends OrderTestBase {
     public void statementOfTheChosenDaysOpensItsLink() {
         Seller s = logIn(backend.seedSeller());
         OrderListActivity a = openList();
-        a.findViewById(R.id.request_st_txt).performClick();
+        click(a.findViewById(R.id.request_st_txt));
         AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
-        dates.findViewById(R.id.enddate_iv).performClick();
+        click(dates.findViewById(R.id.enddate_iv));
         assertEquals(a.getString(R.string.select_start_date), ShadowToast.getTextOfLatestToast());
 
         LocalDate today = LocalDate.now();
-        dates.findViewById(R.id.startdate_iv).performClick();
+        click(dates.findViewById(R.id.startdate_iv));
         pickDate(today.minusDays(1));
-        dates.findViewById(R.id.enddate_iv).performClick();
+        click(dates.findViewById(R.id.enddate_iv));
         long min = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate();
         assertEquals(today.minusDays(1), Instant.ofEpochMilli(min).atZone(ZoneId.systemDefault()).toLocalDate());
         pickDate(today);
-        dates.findViewById(R.id.submit_txt).performClick();
+        click(dates.findViewById(R.id.submit_txt));
 
         Intent open = waitForStart();
         assertEquals("Statement generated successfully", ShadowToast.getTextOfLatestToast());

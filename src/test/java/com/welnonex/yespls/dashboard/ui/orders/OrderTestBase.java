@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,12 @@ import standin.Seller;
 
 /** The order screens as the seller reaches them: the list, a row, its action menu. */
 public abstract class OrderTestBase extends AppTestBase {
+
+    /** A tap, and the main looper run as after a frame (ButterKnife takes the next tap only then). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The stand-in's row for this seller's order item. */
     protected static JsonObject item(Seller s, int orderId, int itemId) {

@@ -41,7 +41,7 @@ public class AddProductActivityTest extends ProductTestBase {
         AddProductActivity a = open("");
         assertEquals("Samsung", a.brand_atxt.getText().toString());
         fill(a);
-        a.findViewById(R.id.countinue_txt).performClick();
+        click(a.findViewById(R.id.countinue_txt));
         Intent details = waitForStart();
         assertEquals(AddProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         JsonObject p = stored(Integer.parseInt(details.getStringExtra("productId")));
@@ -64,7 +64,7 @@ public class AddProductActivityTest extends ProductTestBase {
         assertEquals("SKU-kettle", a.main_sku_edt.getText().toString());
         assertEquals("Sony", a.brand_atxt.getText().toString());
         a.price_edt.setText("20000");
-        a.findViewById(R.id.countinue_txt).performClick();
+        click(a.findViewById(R.id.countinue_txt));
         assertEquals(AddProductDetailsActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals(20000, stored(id(p)).get("basePrice").getAsLong());
         assertEquals("Product updated successfully", toast());
@@ -73,13 +73,13 @@ public class AddProductActivityTest extends ProductTestBase {
     @Test
     public void addsABrandAndKnowsAnExistingOne() {
         AddProductActivity a = open("");
-        a.findViewById(R.id.add_brand_iv).performClick();
+        click(a.findViewById(R.id.add_brand_iv));
         confirm("Acme");
         waitFor(() -> "Acme".equals(a.brand_atxt.getText().toString()));
         assertTrue(backend.table("brands").toString().contains("\"Acme\""));
         assertEquals("Brand added successfully", toast());
 
-        a.findViewById(R.id.add_brand_iv).performClick();
+        click(a.findViewById(R.id.add_brand_iv));
         confirm("sony");
         waitFor(() -> "Brand already exist".equals(toast()));
         assertEquals("Sony", a.brand_atxt.getText().toString());
@@ -90,13 +90,13 @@ public class AddProductActivityTest extends ProductTestBase {
         AddProductActivity a = open("");
         int before = backend.table("products").size();
         View save = a.findViewById(R.id.countinue_txt);
-        save.performClick();
+        click(save);
         waitFor(() -> a.getString(R.string.InvalidProductNameLao).equals(toast()));
         a.productname_lo_edt.setText("ໂຕະ");
-        save.performClick();
+        click(save);
         waitFor(() -> a.getString(R.string.InvalidSKU).equals(toast()));
         a.main_sku_edt.setText("T-1");
-        save.performClick();
+        click(save);
         waitFor(() -> a.getString(R.string.InvalidPrice).equals(toast()));
         a.price_edt.setText("90000");
         a.stock_edt.setText("3");

@@ -35,7 +35,7 @@ public class ProductListActivityTest extends ProductTestBase {
         a.product_rv.scrollBy(0, 5000);
         waitFor(() -> a.product_rv.getAdapter().getItemCount() == 27);
 
-        a.findViewById(R.id.missing_product_ll).performClick();
+        click(a.findViewById(R.id.missing_product_ll));
         waitFor(() -> a.product_rv.getAdapter().getItemCount() == 3);
         assertEquals("3", a.total_product_txt.getText().toString());
     }
@@ -45,7 +45,7 @@ public class ProductListActivityTest extends ProductTestBase {
         JsonObject p = product("lamp", true);
         p.addProperty("isShipping", true);
         ProductListActivity a = open();
-        row(a.product_rv, 0).findViewById(R.id.isVisiblity_iv).performClick();
+        click(row(a.product_rv, 0).findViewById(R.id.isVisiblity_iv));
         confirm(null);
         waitFor(() -> stored(id(p)).get("active").getAsBoolean());
         waitFor(() -> "Product is visible now".equals(toast()));
@@ -56,7 +56,7 @@ public class ProductListActivityTest extends ProductTestBase {
     public void rowMenuDeletesAProductAfterConfirming() {
         JsonObject keep = product("keep", true), gone = product("gone", true);
         ProductListActivity a = open();
-        row(a.product_rv, 0).findViewById(R.id.action_iv).performClick();
+        click(row(a.product_rv, 0).findViewById(R.id.action_iv));
         a.onMenuItemClick(new RoboMenuItem(R.id.delete_action));
         confirm(null);
         waitFor(() -> stored(id(gone)) == null);
@@ -68,7 +68,7 @@ public class ProductListActivityTest extends ProductTestBase {
     public void tappingTheRowImageOpensTheViewer() {
         JsonObject p = product("vase", true);
         ProductListActivity a = open();
-        row(a.product_rv, 0).findViewById(R.id.prod_img).performClick();
+        click(row(a.product_rv, 0).findViewById(R.id.prod_img));
         Intent started = waitForStart();
         assertEquals(ViewMediaActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(p.getAsJsonArray("featureImage").get(0).getAsString(), started.getStringExtra("url"));

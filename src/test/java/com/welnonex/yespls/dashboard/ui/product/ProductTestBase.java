@@ -101,6 +101,12 @@ public abstract class ProductTestBase extends AppTestBase {
         return null;
     }
 
+    /** Clicks after letting the main looper run (ButterKnife ignores a click until its last one is done). */
+    protected static void click(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
     /** The row view at this adapter position, laid out. */
     protected static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

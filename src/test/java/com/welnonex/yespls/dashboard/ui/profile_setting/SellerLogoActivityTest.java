@@ -31,7 +31,7 @@ public class SellerLogoActivityTest extends ProfileTestBase {
     public void uploadsTheLogoThatTheSellerInfoThenShows() throws IOException {
         Seller seller = logIn(backend.seedSeller());
         SellerLogoActivity screen = launch(SellerLogoActivity.class, null);
-        assertEquals("{\"sellerLogo\":[]}", reply(screen, ServiceMethods.GETSELLERLOGO).replaceAll(".*\"data\":(\\{.*?\\}).*", "$1"));
+        assertEquals("{\"sellerLogo\":null}", reply(screen, ServiceMethods.GETSELLERLOGO).replaceAll(".*\"data\":(\\{.*?\\}).*", "$1"));
 
         screen.findViewById(R.id.upload_logo_txt).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();

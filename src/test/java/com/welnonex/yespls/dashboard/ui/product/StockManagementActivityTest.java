@@ -1,0 +1,61 @@
+package com.welnonex.yespls.dashboard.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnonex.yespls.R;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Stock management from the product row's menu: the figures, then saved edits. */
+public class StockManagementActivityTest extends ProductTestBase {
+
+    private static JsonObject variation(String id, int option, String name, int stock) {
+        return JsonParser.parseString("{\"id\":\"" + id + "\",\"variationOptionId\":" + option + ",\"variationOptionName\":\"" + name
+                + "\",\"unitPrice\":15000,\"sku\":\"\",\"lowStockAlert\":\"0\",\"stock\":" + stock + ",\"totalStock\":\"" + stock
+                + "\",\"soldStock\":\"0\",\"discountAmount\":0,\"subVariation\":[],\"referenceId\":\"0\",\"variationImage\":[]}").getAsJsonObject();
+    }
+
+    @Test
+    public void showsTheStockAndSavesEdits() {
+        JsonObject p = product("mug", true);
+        JsonObject color = JsonParser.parseString("{\"variationTypeId\":1,\"variationTypeName\":\"Color\",\"variations\":[]}").getAsJsonObject();
+        color.getAsJsonArray("variations").add(variation("v901", 1, "Red", 6));
+        color.getAsJsonArray("variations").add(variation("v902", 2, "Blue", 4));
+        JsonArray types = new JsonArray();
+        types.add(color);
+        p.add("productVariations", types);
+
+        ProductListActivity list = launch(ProductListActivity.class, null);
+        waitFor(() -> list.product_rv.getAdapter().getItemCount() == 1);
+        click(row(list.product_rv, 0).findViewById(R.id.action_iv));
+        list.onMenuItemClick(new RoboMenuItem(R.id.stockmanage_action));
+        Intent started = waitForStart();
+        assertEquals(String.valueOf(id(p)), started.getStringExtra("productId"));
+        StockManagementActivity s = launch(StockManagementActivity.class, started);
+        waitFor(() -> s.stockmanag_rv.getAdapter() != null);
+        assertEquals("10", s.total_txt.getText().toString());
+        assertEquals("0", s.sold_txt.getText().toString());
+        assertEquals("10", s.remaining_txt.getText().toString());
+        assertEquals(2, s.stockmanag_rv.getAdapter().getItemCount());
+
+        ((EditText) row(s.stockmanag_rv, 0).findViewById(R.id.remaining_txt)).setText("8");
+        assertEquals("12", s.remaining_txt.getText().toString());
+        s.alert_txt.setText("3");
+        click(s.findViewById(R.id.save_txt));
+        waitFor(() -> "Stock updated successfully".equals(toast()));
+        assertTrue(s.isFinishing());
+        JsonObject saved = stored(id(p));
+        assertEquals(12, saved.get("stock").getAsInt());
+        assertEquals("3", saved.get("lowStockAlert").getAsString());
+        assertEquals(8, saved.getAsJsonArray("productVariations").get(0).getAsJsonObject().getAsJsonArray("variations")
+                .get(0).getAsJsonObject().get("stock").getAsInt());
+    }
+}
