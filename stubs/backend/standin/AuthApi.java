@@ -164,7 +164,8 @@ public class AuthApi {
         return links;
     }
 
-    private Object uploadDoc(Request r) {
+    /** Keeps the multipart attachment and returns its link and signedLink (also serves auth/uploadpubProdDocs). */
+    Object uploadDoc(Request r) {
         Request.Upload f = r.files.get("attachment");
         if (f == null || f.bytes.length == 0) throw new Fail("Please select a file");
         String link = b.store(f.fileName, f.contentType, f.bytes);

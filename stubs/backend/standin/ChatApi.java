@@ -32,7 +32,7 @@ public class ChatApi {
         b.on("GET", "auth/chatByThread", this::messages);
         b.on("POST", "auth/readChat", this::read);
         b.on("POST", "auth/deleteChat", this::delete);
-        b.on("POST", "auth/uploadpubProdDocs", this::upload);
+        b.on("POST", "auth/uploadpubProdDocs", b.auth::uploadDoc);
         b.on("GET", "auth/getAllFirebaseNotification", this::notifications);
         b.on("POST", "auth/markAsReadFirebaseNotification", this::markRead);
         b.onNewSeller.add(this::copyTemplates);
@@ -207,21 +207,6 @@ public class ChatApi {
         }
         r.say("Message deleted successfully");
         return null;
-    }
-
-    /** POST auth/uploadpubProdDocs (multipart productId, attachment): the file is kept and served back. */
-    private Object upload(Request r) {
-        Request.Upload f = r.files.get("attachment");
-        if (f == null || f.bytes.length == 0) throw new Fail("Please select a file");
-        String link = b.store(f.fileName, f.contentType, f.bytes);
-        JsonObject d = new JsonObject();
-        JsonArray l = new JsonArray(), sl = new JsonArray();
-        l.add(link);
-        sl.add(link + "?signature=" + b.hex(16));
-        d.add("link", l);
-        d.add("signedLink", sl);
-        r.say("File uploaded successfully");
-        return d;
     }
 
     /** GET auth/getAllFirebaseNotification/{page}: the unread count and a page of notifications, newest first. */
