@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -63,12 +64,15 @@ public abstract class AppTestBase {
         return seller;
     }
 
-    /** Pumps the main looper until the condition holds, for at most 15 seconds. */
+    /**
+     * Pumps the main looper until the condition holds, for at most 15 seconds; each round lets one frame's
+     * time pass, so layout (and with it a Spinner's selection callback) runs as on a device.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         boolean done = false;
         while (!done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             done = condition.getAsBoolean();
             if (!done) {
                 try {

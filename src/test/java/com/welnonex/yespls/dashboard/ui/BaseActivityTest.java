@@ -255,7 +255,11 @@ public class BaseActivityTest extends AppTestBase {
         drainStarts();
         menu(a, R.string.delete_user);
         waitForAlert(a.getString(R.string.delete_user_msg)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(SignupOptionActivity.class.getName(), started());
+        // A home call still in flight may come back "Expired token" (login screen) before DELETEUSER's reply.
+        waitFor(() -> {
+            Intent next = nextStarted();
+            return next != null && SignupOptionActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         assertEquals("", new PreferenceUtils(app).getStringFromPreference(PreferenceUtils.AUTHORIZATION_KEY, ""));
         assertNull(backend.seller(seller.phone));
 
