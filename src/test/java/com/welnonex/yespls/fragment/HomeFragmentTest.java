@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -48,7 +50,7 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void showsTheSellersFiguresOnResume() {
+    public void showsTheSellersFiguresOnResumeAndRefresh() throws Exception {
         // A seller who has saved a bank account and a logo.
         Seller seller = logIn(backend.seedSeller());
         JsonObject bank = new JsonObject();
@@ -106,5 +108,16 @@ public class HomeFragmentTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> "4".equals(text(a, R.id.store_followers_tv)) && "Total 4".equals(text(a, R.id.pending_total_order_tv)));
         assertEquals("2", text(a, R.id.orderlt12_tv));
+
+        // Another follower: pulling to refresh shows it too.
+        JsonObject another = new JsonObject();
+        another.addProperty("sellerId", seller.id);
+        another.addProperty("buyerId", "buyer10");
+        backend.table("followers").add(another);
+        SwipeRefreshLayout refresh = a.findViewById(R.id.home_sr);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> "5".equals(text(a, R.id.store_followers_tv)));
     }
 }
