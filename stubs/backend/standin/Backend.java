@@ -286,8 +286,7 @@ public class Backend {
             }
         }
         String lang = "en".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Accept-Language")) ? "en" : "lao";
-        Request r = new Request(method, path, segs, query(ex.getRequestURI().getRawQuery()), json, fields, uploads,
-                seller, bearer, lang);
+        Request r = new Request(segs, json, fields, uploads, seller, bearer, lang);
         Object out = best.route.handle(r);
         JsonElement data = out == null ? JsonNull.INSTANCE : out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out);
         return envelope(false, r.message, r.message, data);

@@ -20,12 +20,9 @@ public class Request {
         }
     }
 
-    public final String method, path;
     /** Path segments after the route's prefix, URL-decoded. */
     public final List<String> segs;
-    public final Map<String, String> query;
-    /** The JSON body as sent (object, array...) or null; body is it when it is an object, else empty. */
-    public final JsonElement json;
+    /** The JSON body when it is an object, else empty. */
     public final JsonObject body;
     /** Form or multipart text fields, and multipart files by field name. */
     public final Map<String, String> fields;
@@ -38,13 +35,9 @@ public class Request {
     public final String lang;
     String message = "Success";
 
-    Request(String method, String path, List<String> segs, Map<String, String> query, JsonElement json,
-            Map<String, String> fields, Map<String, Upload> files, Seller seller, String bearer, String lang) {
-        this.method = method;
-        this.path = path;
+    Request(List<String> segs, JsonElement json, Map<String, String> fields, Map<String, Upload> files,
+            Seller seller, String bearer, String lang) {
         this.segs = segs;
-        this.query = query;
-        this.json = json;
         this.body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         this.fields = fields;
         this.files = files;

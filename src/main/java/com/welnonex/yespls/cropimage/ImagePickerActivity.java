@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.welnonex.yespls.R;
+import com.welnonex.yespls.utils.FilePath;
 import com.welnonex.yespls.utils.Utils;
 
 import java.io.File;
@@ -134,21 +135,15 @@ public class ImagePickerActivity extends AppCompatActivity {
         boolean png = "image/png".equalsIgnoreCase(type);
         boolean jpeg = "image/jpeg".equalsIgnoreCase(type) || "image/jpg".equalsIgnoreCase(type);
         File file = null;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            if (in == null)
-                return null;
+        try {
             file = newImageFile(png ? ".png" : ".jpg");
-            try (OutputStream out = new FileOutputStream(file)) {
-                if (png || jpeg) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1)
-                        out.write(buffer, 0, read);
-                } else {
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
-                        throw new IOException("not an image: " + type);
-                }
+            if (png || jpeg)
+                return FilePath.copy(this, uri, file) && file.length() > 0 ? file.getAbsolutePath() : null;
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
+                if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
+                    throw new IOException("not an image: " + type);
             }
             return file.length() > 0 ? file.getAbsolutePath() : null;
         } catch (IOException | SecurityException e) {

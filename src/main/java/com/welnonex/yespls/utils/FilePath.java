@@ -26,18 +26,25 @@ public class FilePath {
         String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
         if (name == null) name = uri.getLastPathSegment();
         File file = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + String.valueOf(name).replace('/', '_'));
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) return null;
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+        return copy(context, uri, file) ? file.getAbsolutePath() : null;
+    }
+
+    /** Copies the content behind the Uri into the file; false (and no file) if it can't be read. */
+    public static boolean copy(Context context, Uri uri, File file) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) return false;
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-        } catch (IOException e) {
-            return null;
+            return true;
+        } catch (IOException | SecurityException e) {
+            file.delete();
+            return false;
         }
-        return file.getAbsolutePath();
     }
 
     private static String queryColumn(Context context, Uri uri, String column) {

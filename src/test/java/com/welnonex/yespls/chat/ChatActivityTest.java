@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,12 +93,6 @@ public class ChatActivityTest extends AppTestBase {
         int n = stored();
         waitFor(() -> adapter(a).getItemCount() == n && a.chat_rv.findViewHolderForAdapterPosition(n - 1) != null);
         return a;
-    }
-
-    /** A click; the next one counts only once the main looper has run (ButterKnife's debounce). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ChatMultiViewAdapter adapter(ChatActivity a) {

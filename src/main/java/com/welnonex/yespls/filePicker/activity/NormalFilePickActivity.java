@@ -13,13 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.filePicker.filter.entity.NormalFile;
+import com.welnonex.yespls.utils.FilePath;
 import com.welnonex.yespls.utils.Utils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -140,20 +137,6 @@ public class NormalFilePickActivity extends AppCompatActivity {
         File file = new File(dir, name);
         if (file.exists())
             file = new File(dir, System.currentTimeMillis() + "_" + name);
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            if (in == null)
-                return null;
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1)
-                    out.write(buffer, 0, read);
-            }
-            return file.getAbsolutePath();
-        } catch (IOException | SecurityException e) {
-            e.printStackTrace();
-            file.delete();
-            return null;
-        }
+        return FilePath.copy(this, uri, file) ? file.getAbsolutePath() : null;
     }
 }

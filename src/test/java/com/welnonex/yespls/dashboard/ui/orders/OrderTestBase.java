@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,12 +30,6 @@ import standin.Seller;
 
 /** The order screens as the seller reaches them: the list, a row, its action menu. */
 public abstract class OrderTestBase extends AppTestBase {
-
-    /** A tap, and the main looper run as after a frame (ButterKnife takes the next tap only then). */
-    protected static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The stand-in's row for this seller's order item. */
     protected static JsonObject item(Seller s, int orderId, int itemId) {
@@ -97,7 +89,7 @@ public abstract class OrderTestBase extends AppTestBase {
     protected static List<String> menu(Activity a, String number, String choice) {
         row(a, number).findViewById(R.id.action_iv).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = listIn(popup.getContentView());
+        ListView list = find(popup.getContentView(), ListView.class);
         assertNotNull(list);
         List<String> titles = new ArrayList<>();
         int pick = -1;
@@ -113,14 +105,5 @@ public abstract class OrderTestBase extends AppTestBase {
     /** Presses OK on the status change question. */
     protected static void confirmChange() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = listIn(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -84,27 +83,12 @@ public abstract class ProductTestBase extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         if (text != null) {
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && editText(shown.getWindow().getDecorView()) != null) d = shown;
+                if (shown.isShowing() && find(shown.getWindow().getDecorView(), EditText.class) != null) d = shown;
             }
-            editText(d.getWindow().getDecorView()).setText(text);
+            find(d.getWindow().getDecorView(), EditText.class).setText(text);
         }
         if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         else ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = editText(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
-    }
-
-    /** Clicks after letting the main looper run (ButterKnife ignores a click until its last one is done). */
-    protected static void click(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
     }
 
     /** The row view at this adapter position, laid out. */
