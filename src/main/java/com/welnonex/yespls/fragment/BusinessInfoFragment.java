@@ -175,6 +175,7 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
         // Saved info must be loaded before the province request, because the province response
         // matches its list against businessInfo's province id to restore the selection.
         setBusinessInfoData();
+        getCountryCodes();
         getProvince(SelectedCountryId);
         return view;
     }

@@ -845,8 +845,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
             getProvince(countryData.get(pos).getCountry_id());
         } else if (SelectedType.equalsIgnoreCase(getString(R.string.select_province))) {
             if (!isReturn) {
-                province_txt.setText(provinceData.get(pos).getProvince_name());
                 SelectedProvinceId = provinceData.get(pos).getProvince_id();
+                province_txt.setText(provinceData.get(pos).getProvince_name());
                 getDistrict(provinceData.get(pos).getProvince_id());
             }else{
                 province_txt_rtn.setText(provinceData.get(pos).getProvince_name());
@@ -860,8 +860,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
 
         } else if (SelectedType.equalsIgnoreCase(getString(R.string.select_dist))) {
             if (!isReturn){
-                district_txt.setText(districtData.get(pos).getDistrict_name());
                 SelectedDistrictId = districtData.get(pos).getId();
+                district_txt.setText(districtData.get(pos).getDistrict_name());
                 getVillage(districtData.get(pos).getId());
             }else{
                 district_txt_rtn.setText(rtndistrictData.get(pos).getDistrict_name());
@@ -871,8 +871,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
 
         } else if (SelectedType.equalsIgnoreCase(getString(R.string.select_village))) {
             if (!isReturn) {
-                village_txt.setText(villageData.get(pos).getVillage_name());
                 SelectedVillageId = villageData.get(pos).getId();
+                village_txt.setText(villageData.get(pos).getVillage_name());
             }else{
                 village_txt_rtn.setText(rtnvillageData.get(pos).getVillage_name());
                 SelectedVillageId_rtn = rtnvillageData.get(pos).getId();

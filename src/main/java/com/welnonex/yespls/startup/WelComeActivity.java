@@ -30,10 +30,10 @@ public class WelComeActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(loginData)) {
             intent = new Intent(this, SignupOptionActivity.class);
         } else {
-            // LOGINDATA is the raw LOGIN or REGISTRATION reply; a registration reply has no
-            // seller_registered, so it counts as registered here.
+            // LOGINDATA is the raw LOGIN, REGISTRATION or SELLER_REGISTRATION reply; a registration
+            // reply has no seller_registered, so only a reply that says "true" opens the dashboard.
             LoginDo loginDo = (LoginDo) new ResponseHandler().parseData(ServiceMethods.LOGIN, loginData);
-            if (loginDo != null && loginDo.getData() != null && "false".equalsIgnoreCase(loginDo.getData().getSeller_registered())) {
+            if (loginDo == null || loginDo.getData() == null || !"true".equalsIgnoreCase(loginDo.getData().getSeller_registered())) {
                 intent = new Intent(this, SellerTypesActivity.class);
                 intent.putExtra("registration", "yes");
             } else {

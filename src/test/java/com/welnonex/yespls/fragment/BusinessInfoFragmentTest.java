@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.dashboard.ui.profile_setting.GeneranProfileLanuncherActivity;
@@ -34,11 +36,18 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         ((EditText) screen.findViewById(R.id.id_card_no_edt)).setText("ID-55");
         ((EditText) screen.findViewById(R.id.address_edt)).setText("12 Lanexang Avenue");
 
-        assertEquals("Vientiane Capital,Luang Prabang,Champasak", pick(screen, R.id.province_txt, "Luang Prabang"));
-        waitFor(() -> text(screen, R.id.village_txt).equals("Xiengmouane"));
-        assertEquals("Luang Prabang,Nan", pick(screen, R.id.district_txt, "Nan"));
-        waitFor(() -> text(screen, R.id.village_txt).equals("Pakkhone"));
-        assertEquals("Pakkhone", pick(screen, R.id.village_txt, "Pakkhone"));
+        // The country list loads with the page; the chosen country's provinces replace the list.
+        assertEquals("Laos,Thailand,Vietnam,China", pick(screen, R.id.country_txt, "Thailand"));
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> {
+            open(screen, R.id.province_txt);
+            return "Bangkok".equals(((TextView) list.getChildAt(0).findViewById(R.id.brand_name_row_txt)).getText().toString());
+        });
+        assertEquals("Bangkok", tap(screen, "Bangkok"));
+        waitFor(() -> text(screen, R.id.village_txt).equals("Silom"));
+        assertEquals("Bang Rak,Pathum Wan", pick(screen, R.id.district_txt, "Pathum Wan"));
+        waitFor(() -> text(screen, R.id.village_txt).equals("Lumphini"));
+        assertEquals("Lumphini", pick(screen, R.id.village_txt, "Lumphini"));
 
         screen.findViewById(R.id.submit_txt).performClick();
         assertEquals(screen.getString(R.string.invalidId), ShadowToast.getTextOfLatestToast());
@@ -49,14 +58,15 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
 
         JsonObject saved = seller.info.getAsJsonObject("sellerBusinessInfo");
         assertEquals("Khamla Trading", saved.get("companyName").getAsString());
-        assertEquals("2/5/7", saved.get("provinceId").getAsString() + "/" + saved.get("districtId").getAsString() + "/" + saved.get("villageId").getAsString());
+        assertEquals("2/4/8/10", saved.get("countryId").getAsString() + "/" + saved.get("provinceId").getAsString() + "/" + saved.get("districtId").getAsString() + "/" + saved.get("villageId").getAsString());
         assertArrayEquals(PDF, backend.file(saved.getAsJsonObject("document").getAsJsonArray("url").get(0).getAsString()));
 
         c.pause().stop().destroy();
         GeneranProfileLanuncherActivity again = openProfile(1).get();
         assertEquals("Khamla Trading", text(again, R.id.company_name_edt));
-        waitFor(() -> text(again, R.id.village_txt).equals("Pakkhone"));
-        assertEquals("Luang Prabang", text(again, R.id.province_txt));
-        assertEquals("Nan", text(again, R.id.district_txt));
+        waitFor(() -> text(again, R.id.village_txt).equals("Lumphini"));
+        assertEquals("Thailand", text(again, R.id.country_txt));
+        assertEquals("Bangkok", text(again, R.id.province_txt));
+        assertEquals("Pathum Wan", text(again, R.id.district_txt));
     }
 }

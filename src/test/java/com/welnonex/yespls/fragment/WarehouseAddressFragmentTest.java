@@ -43,7 +43,8 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         assertEquals("1/2/4", ids(seller.info.getAsJsonObject("warehouseAdd")));
 
         c.pause().stop().destroy();
-        GeneranProfileLanuncherActivity again = openProfile(3).get();
+        ActivityController<GeneranProfileLanuncherActivity> c2 = openProfile(3);
+        GeneranProfileLanuncherActivity again = c2.get();
         assertTrue(reply(again, ServiceMethods.ADDRESSCHECK).contains("\"addressFixed\":true"));
         waitFor(() -> text(again, R.id.village_txt).equals("Thongkhankham"));
         assertEquals("Vientiane Capital", text(again, R.id.province_txt));
@@ -52,11 +53,18 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         assertEquals("5 Thadeua Road", text(again, R.id.address_edt_rtn));
         assertEquals("Thongkhankham", text(again, R.id.village_txt_rtn));
         assertFalse(again.findViewById(R.id.province_txt_rtn).isEnabled());
+        // Another warehouse village while copying: the return address takes its name and its id.
+        assertEquals("Phonxay,Thongkhankham", pick(again, R.id.village_txt, "Phonxay"));
+        assertEquals("Phonxay", text(again, R.id.village_txt_rtn));
         again.findViewById(R.id.submit_txt_rtn).performClick();
         waitFor(again::isFinishing);
         JsonObject ret = seller.info.getAsJsonObject("returnAdd");
-        assertEquals("1/2/4", ids(ret));
+        assertEquals("1/2/3", ids(ret));
         assertEquals("5 Thadeua Road", ret.get("address").getAsString());
         assertTrue(ret.get("isCopied").getAsBoolean());
+        c2.pause().stop().destroy();
+        GeneranProfileLanuncherActivity third = openProfile(3).get();
+        // The reopened page's return address (its display also runs the warehouse chain's copy, in reply order).
+        assertEquals("3", third.sellerInfoDo.getData().getReturnAdd().getVillageId());
     }
 }

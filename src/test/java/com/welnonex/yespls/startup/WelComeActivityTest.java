@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.welnonex.yespls.AppTestBase;
 import com.welnonex.yespls.dashboard.ui.BaseActivity;
 import com.welnonex.yespls.dashboard.ui.sellerInfo.SellerTypesActivity;
+import com.welnonex.yespls.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.Seller;
 
@@ -30,9 +32,13 @@ public class WelComeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void unregisteredSellerOpensTheSellerTypes() {
+    public void unregisteredOrJustSignedUpSellerOpensTheSellerTypes() {
         Seller seller = backend.seedSeller("2055" + System.nanoTime() % 1000000, "pass1234", false);
         logIn(seller);
+        assertEquals(SellerTypesActivity.class.getName(), routedTo());
+        // RegisterActivity saves the sign-up reply, which has the tokens and no seller_registered.
+        new PreferenceUtils(RuntimeEnvironment.getApplication()).saveString(PreferenceUtils.LOGINDATA,
+                "{\"error\":false,\"message\":{\"en\":\"Registered successfully\"},\"data\":{\"token\":\"" + seller.token + "\",\"refreshtoken\":\"" + seller.refreshToken + "\"}}");
         assertEquals(SellerTypesActivity.class.getName(), routedTo());
     }
 }

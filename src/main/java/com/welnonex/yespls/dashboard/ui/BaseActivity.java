@@ -565,6 +565,8 @@ public class BaseActivity extends AppCompatActivity
                     new PreferenceUtils(this).saveString(PreferenceUtils.ACCOUNT_DATA, responseDO.getResponse());
                     fillAllLevelsOfData(new PreferenceUtils(this).getbooleanFromPreference(mobileno, false));
                     populateExpandableList();
+                    // The unread chat count needs the menu's adapter, which exists from here on.
+                    getSellerChat();
 
                 } catch (JSONException e) {
                     e.printStackTrace();

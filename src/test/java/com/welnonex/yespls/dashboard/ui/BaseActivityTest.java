@@ -147,6 +147,25 @@ public class BaseActivityTest extends AppTestBase {
         waitForAlert("ກະລຸນາເພີ່ມທີ່ຢູ່ສາງສິນຄ້າຂອງທ່ານ.");
         drainStarts();
 
+        // Messages shows the unread total of the seller's chats.
+        int unread = 0;
+        for (JsonElement e : backend.table("chats")) {
+            if (e.getAsJsonObject().get("sellerId").getAsInt() != seller.id) continue;
+            for (JsonElement m : e.getAsJsonObject().getAsJsonArray("messages")) {
+                if (m.getAsJsonObject().get("sendBy").getAsString().equals("buyer") && !m.getAsJsonObject().get("read").getAsBoolean()) unread++;
+            }
+        }
+        assertTrue(unread > 0);
+        String total = String.valueOf(unread);
+        ExpandableListView list = a.findViewById(R.id.expandableListView);
+        waitFor(() -> {
+            ExpandableListAdapter ad = list.getExpandableListAdapter();
+            int care = find(ad.getGroupCount(), ad::getGroup, a.getString(R.string.customer_care));
+            int row = find(ad.getChildrenCount(care), i -> ad.getChild(care, i), a.getString(R.string.message_menu));
+            TextView count = ad.getChildView(care, row, false, null, list).findViewById(R.id.rowCountText);
+            return count.getVisibility() == View.VISIBLE && total.equals(count.getText().toString());
+        });
+
         int[][] rows = {
                 {R.string.products, R.string.add_product}, {R.string.products, R.string.quick_add_product},
                 {R.string.products, R.string.Product_List}, {R.string.orders, R.string.order_list},

@@ -520,13 +520,15 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
         }
         // Replace statuses send the quantity with refund amount 0, and refund or item statuses
         // send the amount with quantity 0. Both parse the field directly, relying on onClick
-        // having checked that it holds a non-zero number.
+        // having checked that it holds a non-zero number. Accepts send the comment field's text.
         if (getIntent().getStringExtra("orderStatusName").equalsIgnoreCase(getString(R.string.accept_replace)) || getIntent().getStringExtra("orderStatusName").equalsIgnoreCase(getString(R.string.accept_return_replace))) {
             rsd.setReturnQty(Integer.parseInt(return_qty_edt.getText().toString()));
             rsd.setRefundAmount(0);
+            rsd.setOrderStatusMsg(comment_edt.getText().toString().trim());
         } else if (getIntent().getStringExtra("orderStatusName").equalsIgnoreCase(getString(R.string.accept_return)) || getIntent().getStringExtra("orderStatusName").equalsIgnoreCase(getString(R.string.accept_return_refund)) || getIntent().getStringExtra("orderStatusName").equalsIgnoreCase(getString(R.string.accept_return_item))) {
             rsd.setRefundAmount(Integer.parseInt(return_amount_edt.getText().toString()));
             rsd.setReturnQty(0);
+            rsd.setOrderStatusMsg(comment_edt.getText().toString().trim());
         }
 
         HashMap<String, Object> params = new HashMap<>();

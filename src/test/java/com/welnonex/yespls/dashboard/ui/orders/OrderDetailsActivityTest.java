@@ -127,11 +127,13 @@ public class OrderDetailsActivityTest extends OrderTestBase {
         waitFor(() -> "The refund amount must be more than 0 and at most 200000".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ReturnRequested", item(s, 1003, 4).get("statusName").getAsString());
         type(a, R.id.return_amount_edt, "150000");
+        type(a, R.id.comment_edt, "Refund for the torn strap");
         click(a.findViewById(R.id.confirm_txt2));
         waitFor(a::isFinishing);
         JsonObject returned = item(s, 1003, 4);
         assertEquals("AcceptReturn", returned.get("statusName").getAsString());
         assertEquals("150000", returned.get("refund").getAsString());
+        assertEquals("Refund for the torn strap", lastHistory(returned).get("msg").getAsString());
 
         OrderDetailsActivity b = action(list, "1003-5", "Replacement accepted");
         assertEquals(View.VISIBLE, b.findViewById(R.id.return_qty_ll).getVisibility());
