@@ -36,8 +36,11 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
         temprequirenment = new ArrayList<>(objects);
     }
 
+    /**
+     * Only the search source is replaced. The shown rows change only when the filter runs again.
+     */
     public void refreshData(ArrayList<WarrantyRequirements> data){
-        this.data = data;
+        this.temprequirenment = new ArrayList<>(data);
         notifyDataSetChanged();
     }
 
@@ -52,8 +55,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
                 view = inflater.inflate(layoutResourceId, parent, false);
             }
 
-            // Rows are read from data, which performFiltering refills, so position indexes into
-            // the latest filter result.
+            // Rows are read from data, which publishResults replaces, so position indexes into
+            // the latest published filter result.
             WarrantyRequirements requirements = data.get(position);
             TextView brand_name_row_txt = (TextView) view.findViewById(R.id.brand_name_row_txt);
             brand_name_row_txt.setText(requirements.getDescription());
@@ -89,7 +92,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
             // A null constraint gives empty results with count 0, which publishResults handles as
             // no match.
             if (constraint != null) {
-                data.clear();
+                // Built in a new list on the filter thread; the rows read data on the UI thread.
+                ArrayList<WarrantyRequirements> filtered = new ArrayList<>();
                 for (WarrantyRequirements warrantyRequirements : temprequirenment) {
                     // add the data here
                    if(warrantyRequirements.getDescription() != null){
@@ -97,14 +101,14 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
                        // Empty descriptions never match. An empty constraint matches every
                        // non-empty description.
                        if(!warrantyRequirements.getDescription().equalsIgnoreCase("") && warrantyRequirements.getDescription().toLowerCase().contains(constraint.toString().toLowerCase())){
-                           data.add(warrantyRequirements);
+                           filtered.add(warrantyRequirements);
                        }
                    }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The results hold the data list itself, not a copy.
-                filterResults.values = data;
-                filterResults.count = data.size();
+                // publishResults makes this list the shown rows.
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
                 return filterResults;
             } else {
                 return new FilterResults();
@@ -116,6 +120,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             ArrayList<WarrantyRequirements> filteredList = (ArrayList<WarrantyRequirements>) results.values;
             if (results != null && results.count > 0) {
+                data = filteredList;
                 clear();
                 for (WarrantyRequirements c : filteredList) {
                     add(c);

@@ -51,8 +51,8 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
                 view = inflater.inflate(layoutResourceId, parent, false);
             }
 
-            // Rows come from this.data, which performFiltering refills, so position follows the
-            // latest filter result.
+            // Rows come from this.data, which publishResults replaces, so position follows the
+            // latest published filter result.
             Data requirements = this.data.get(position);
             TextView brand_name_row_txt = (TextView) view.findViewById(R.id.brand_name_row_txt);
             brand_name_row_txt.setText(requirements.getBrand_name());
@@ -100,20 +100,21 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                data.clear();
+                // Built in a new list on the filter thread; the rows read data on the UI thread.
+                ArrayList<Data> filtered = new ArrayList<>();
                 for (Data warrantyRequirements : temprequirenment) {
                     // add the data here
                     if(warrantyRequirements.getBrand_name() != null){
                         // Case-insensitive substring match on brand_name, so "so" matches "Sony".
                         // Empty names never match.
                         if(!warrantyRequirements.getBrand_name().equalsIgnoreCase("") && warrantyRequirements.getBrand_name().toLowerCase().contains(constraint.toString().toLowerCase())){
-                            data.add(warrantyRequirements);
+                            filtered.add(warrantyRequirements);
                         }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = data;
-                filterResults.count = data.size();
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
                 return filterResults;
             } else {
                 return new FilterResults();
@@ -128,6 +129,7 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
             // Only entries that are non-null and have a non-null brand_name are re-added. If none
             // qualify, the adapter ends up empty.
             if (results != null && results.count > 0 && filteredList.size() > 0) {
+                data = filteredList;
                 clear();
                 for (int i=0; i<filteredList.size(); i++) {
                     if (filteredList.get(i)!=null && filteredList.get(i).getBrand_name()!=null){

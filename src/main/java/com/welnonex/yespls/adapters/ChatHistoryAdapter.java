@@ -88,7 +88,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
-            // With a null image list, Glide is not called and the image view is left as it was.
+            // A null image list shows only the placeholder, as an empty one does.
             if(chatData.get(position).getChatImage() != null){
                 if(chatData.get(position).getChatImage().size() > 0){
                     Glide.with(mContext).load(chatData.get(position).getChatImage().get(0)).placeholder(R.drawable.ic_product_view_mini).into(textChatViewHolder.shop_img);
@@ -96,6 +96,8 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // An empty image list loads an empty path, so only the placeholder is shown.
                     Glide.with(mContext).load("").placeholder(R.drawable.ic_product_view_mini).into(textChatViewHolder.shop_img);
                 }
+            } else {
+                Glide.with(mContext).load("").placeholder(R.drawable.ic_product_view_mini).into(textChatViewHolder.shop_img);
             }
 
         }

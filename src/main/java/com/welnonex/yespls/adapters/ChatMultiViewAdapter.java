@@ -115,6 +115,10 @@ public class ChatMultiViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.seller_chat_tv.setVisibility(View.GONE);
                 viewHolder.seller_audio_ll.setVisibility(View.GONE);
                 viewHolder.seller_chat_iv.setVisibility(View.VISIBLE);
+                // A holder that showed a PDF row keeps its tint and tap listener, so both are
+                // cleared here.
+                ImageViewCompat.setImageTintList(viewHolder.seller_chat_iv, null);
+                viewHolder.seller_chat_iv.setOnClickListener(null);
                 // Image rows load the first attachment, so an empty attachment list throws here.
                 Glide.with(mContext).
                         load(chatData.get(position).getAttachments().get(0)).placeholder(R.drawable.ic_product_view_mini).

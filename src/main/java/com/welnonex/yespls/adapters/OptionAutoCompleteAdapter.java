@@ -15,8 +15,8 @@ import com.welnonex.yespls.dashboard.ui.product.VeriationsActivity;
 import java.util.ArrayList;
 
 /**
- * Autocomplete adapter for variation options. temprequirenment holds the full option list from
- * construction, and each filter pass rebuilds data from it.
+ * Autocomplete adapter for variation options. temprequirenment holds the full option list, and
+ * each filter result that is published becomes data.
  */
 public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
     final String TAG = "AutocompleteCustomArrayAdapter.java";
@@ -30,17 +30,15 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
         super(mContext, layoutResourceId, data);
         this.layoutResourceId = layoutResourceId;
         this.mContext = mContext;
-        // Both lists are separate copies, so clearing data while filtering leaves temprequirenment
-        // whole.
+        // Both lists are separate copies, so the caller's list is never changed through them.
         this.data = new ArrayList<Variations>(data);
         this.temprequirenment = new ArrayList<Variations>(data);
     }
     /**
-     * Only data is replaced. The next filter pass still starts from the options given at
-     * construction.
+     * Only the search source is replaced. The shown rows change only when the filter runs again.
      */
     public void refreshData(ArrayList<Variations> data) {
-        this.data = data;
+        this.temprequirenment = new ArrayList<Variations>(data);
         notifyDataSetChanged();
     }
     @Override
@@ -86,19 +84,20 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
             // A null constraint returns empty results with count 0, which publishResults treats as
             // no matches.
             if (constraint != null) {
-                data.clear();
+                // Built in a new list on the filter thread; the rows read data on the UI thread.
+                ArrayList<Variations> filtered = new ArrayList<Variations>();
 
                 for (Variations variations : temprequirenment) {
                     // Matching is a case-insensitive substring test; for example, "red" matches
                     // "Dark Red".
                     if (variations.getVariationOptionName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        data.add(variations );
+                        filtered.add(variations );
                     }
                 }
 
-                // values holds the data list itself, not a copy of it.
-                filterResults.values = data;
-                filterResults.count = data.size();
+                // publishResults makes this list the shown rows.
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
             }
 
 
@@ -111,6 +110,7 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
             // Zero matches clear the shown list. Otherwise the list is replaced with the filtered
             // options, in their original order.
             if (results != null && results.count > 0) {
+                data = filterList;
                 clear();
                 for (Variations variations : filterList) {
                    add(variations);

@@ -68,11 +68,13 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         holder.comment_txt.setText(data.getMsg());
         holder.date_txt.setText(data.getCreatedDate());
 
-        // Both optional rows are hidden first because holders are recycled; a row shown for an
-        // earlier item would otherwise stay visible. The reason row returns only for a non-null,
-        // non-empty reason.
+        // Both optional rows are hidden first, and the type and quantity label reset, because
+        // holders are recycled; what was shown for an earlier item would otherwise stay. The reason
+        // row returns only for a non-null, non-empty reason.
         holder.reason_rejection_qty_ll.setVisibility(View.GONE);
         holder.reason_rejection_ll.setVisibility(View.GONE);
+        holder.type_txt.setText("");
+        holder.return_qty_txt.setText(R.string.lbl_return_qty);
         if (data.getReasonName() == null) {
             holder.reason_rejection_ll.setVisibility(View.GONE);
         } else if (!data.getReasonName().equalsIgnoreCase("")) {
@@ -102,15 +104,20 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             }
         }
 
-        // The grid is set up only when there is at least one image URL: two columns, 10 dp gaps.
-        // The cast throws ClassCastException unless getImageUrl() holds an ArrayList. A null
+        // The grid is set up only when there is at least one image URL: two columns, 10 dp gaps,
+        // the gaps added once per holder. Otherwise an earlier item's images are removed. The
+        // cast throws ClassCastException unless getImageUrl() holds an ArrayList. A null
         // listener makes the images ignore taps.
         if (data.getImageUrl() != null && data.getImageUrl().size() > 0) {
             imageAdapter = new OrderImageAdapter(mContext, (ArrayList<String>) data.getImageUrl(), null);
             holder.order_img_rv.setHasFixedSize(true);
             holder.order_img_rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-            holder.order_img_rv.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
+            if (holder.order_img_rv.getItemDecorationCount() == 0) {
+                holder.order_img_rv.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
+            }
             holder.order_img_rv.setAdapter(imageAdapter);
+        } else {
+            holder.order_img_rv.setAdapter(null);
         }
     }
 

@@ -74,6 +74,11 @@ public class ShippingProviderAdapter extends RecyclerView.Adapter<ShippingProvid
             holder.chk_ll.setVisibility(View.VISIBLE);
             holder.price_txt.setVisibility(View.VISIBLE);
             holder.price_edt.setVisibility(View.GONE);
+            // A recycled holder still carries the listener and watcher of the row it showed
+            // before; they are taken off before the box and the fee text are set for this row.
+            holder.terms_chk.setOnCheckedChangeListener(null);
+            holder.price_edt.removeTextChangedListener(holder.feeWatcher);
+            holder.terms_chk.setChecked(myListData.isChecked());
             // Inside a ShippingActivity whose shipping has a total weight, the box is pre-checked.
             // The item is marked checked too, so the saved list matches the box.
             if (mContext instanceof ShippingActivity && ((ShippingActivity) mContext).getmShipping() != null) {
@@ -83,7 +88,7 @@ public class ShippingProviderAdapter extends RecyclerView.Adapter<ShippingProvid
                     holder.price_edt.setText(Utils.getLaoCurrency(myListData.getShippingFee()));
                 }
             }
-            holder.price_edt.addTextChangedListener(new TextWatcher() {
+            holder.price_edt.addTextChangedListener(holder.feeWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -202,6 +207,8 @@ public class ShippingProviderAdapter extends RecyclerView.Adapter<ShippingProvid
         public LinearLayout chk_ll;
         public EditText price_edt;
         public CheckBox terms_chk;
+        // The fee watcher of the latest bind, removed at the next one
+        TextWatcher feeWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             this.name_txt = itemView.findViewById(R.id.name_txt);

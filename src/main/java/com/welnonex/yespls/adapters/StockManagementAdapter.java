@@ -103,13 +103,17 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
             holder.name_txt.setTextColor(Color.parseColor("#f15a29"));
         }
 
+        // A recycled holder still carries the watchers of the row it showed before; they are
+        // taken off so that setting this row's text writes into no other row.
+        holder.alert_txt.removeTextChangedListener(holder.alertWatcher);
+        holder.remaining_txt.removeTextChangedListener(holder.stockWatcher);
         // Appending "" turns the number into text; an int passed to setText would be read as a
         // string resource id.
         holder.total_txt.setText(myListData.getTotalStock() + "");
         holder.remaining_txt.setText(myListData.getStock() + "");
         holder.sold_txt.setText(myListData.getSoldStock() + "");
 
-        holder.alert_txt.addTextChangedListener(new TextWatcher() {
+        holder.alert_txt.addTextChangedListener(holder.alertWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,7 +138,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
         // stock getParentStock finds for this row. Example: other rows hold 3 and 4 and the parent
         // holds 10; typing 4 totals 11 and is rejected, while 3 totals 10 and is stored.
         if (!isVeriation1) {
-            holder.remaining_txt.addTextChangedListener(new TextWatcher() {
+            holder.remaining_txt.addTextChangedListener(holder.stockWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,7 +183,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
             // With isVeriation1 true, the value is always stored and the sum of all rows goes to
             // the activity. A warning appears only when this row's own sub-variations add up to
             // more than the new value.
-            holder.remaining_txt.addTextChangedListener(new TextWatcher() {
+            holder.remaining_txt.addTextChangedListener(holder.stockWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -224,7 +228,8 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
         // into the item, with an empty value stored as "0".
         holder.alert_txt.setText(TextUtils.isEmpty(myListData.getLowStockAlert()) ? "0" : myListData.getLowStockAlert());
         // Nests only when a first sub-variation group exists. The nested adapter receives this
-        // row's stock as parentStock and the opposite isVeriation1 flag.
+        // row's stock as parentStock and the opposite isVeriation1 flag. A row without one shows
+        // its own fields and no nested list.
         if (listdata.get(position).getSubVariation().size() > 0) {
             holder.view_ll.setVisibility(View.GONE);
             managmentAdapter = new StockManagementAdapter(mContext, listdata.get(position).getSubVariation().get(0).getVariations(), listdata.get(position).getStock(), listener);
@@ -233,6 +238,9 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
             holder.sub_stock_rv.setHasFixedSize(true);
             holder.sub_stock_rv.setLayoutManager(new LinearLayoutManager(mContext));
             holder.sub_stock_rv.setAdapter(managmentAdapter);
+        } else {
+            holder.view_ll.setVisibility(View.VISIBLE);
+            holder.sub_stock_rv.setVisibility(View.GONE);
         }
 
         holder.var_ll.setOnClickListener(new View.OnClickListener() {
@@ -273,6 +281,8 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
         public EditText remaining_txt, alert_txt;
         public LinearLayout view_ll, var_ll;
         public RecyclerView sub_stock_rv;
+        // The watchers of the latest bind, removed at the next one
+        TextWatcher alertWatcher, stockWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

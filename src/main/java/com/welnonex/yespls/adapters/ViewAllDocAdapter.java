@@ -54,9 +54,11 @@ public class ViewAllDocAdapter extends RecyclerView.Adapter<ViewAllDocAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final SellerDocuments myListData = listdata.get(position);
+        // A recycled holder would otherwise keep the previous row's image or icon.
+        Glide.with(mContext).clear(holder.thumbnail);
         // The image is loaded from the signed URL, while the PDF test reads the document URL. Only
-        // the first entry of each list is used.
-        if (myListData.getSignedUrl().size() > 0&&!myListData.getDocumentUrl().get(0).toLowerCase().endsWith(".pdf")) {
+        // the first entry of each list is used; with no document URL the signed one is loaded.
+        if (myListData.getSignedUrl().size() > 0&&(myListData.getDocumentUrl().size()==0||!myListData.getDocumentUrl().get(0).toLowerCase().endsWith(".pdf"))) {
             Glide.with(mContext)
                     .load(myListData.getSignedUrl().get(0))
                     .placeholder(R.drawable.ic_product_view_background)

@@ -2,6 +2,7 @@ package com.welnonex.yespls.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,13 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -180,6 +184,27 @@ public class ChatActivityTest extends AppTestBase {
         Intent view = waitForStart();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(link, view.getDataString());
+    }
+
+    @Test
+    public void aPdfBubbleReusedForAPhotoShowsItPlainAndOpensNothing() {
+        JsonObject text = lastStored();
+        for (String type : new String[]{"pdf", "image"}) {
+            JsonObject m = text.deepCopy();
+            m.addProperty("messageId", type);
+            m.addProperty("sendBy", "seller");
+            m.addProperty("attachmentType", type);
+            m.getAsJsonArray("attachments").add(backend.store("file", "application/octet-stream", new byte[]{1}));
+            thread.getAsJsonArray("messages").add(m);
+        }
+        ChatActivity a = open();
+        RecyclerView.ViewHolder pdf = a.chat_rv.findViewHolderForAdapterPosition(4);
+        adapter(a).onBindViewHolder(pdf, 5);
+        ImageView photo = pdf.itemView.findViewById(R.id.seller_chat_iv);
+        assertNull(ImageViewCompat.getImageTintList(photo));
+        while (nextStarted() != null) ;
+        photo.performClick();
+        assertNull(nextStarted());
     }
 
     @Test

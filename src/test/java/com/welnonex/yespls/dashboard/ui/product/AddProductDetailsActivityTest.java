@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.R;
+import com.welnonex.yespls.adapters.ShippingProviderAdapter;
 import com.welnonex.yespls.cropimage.ImagePickerActivity;
 
 import org.junit.Test;
@@ -109,5 +110,21 @@ public class AddProductDetailsActivityTest extends DetailsTestBase {
         assertEquals("1", saved.get("providers").getAsString());
         assertEquals(140000, saved.getAsJsonArray("shippingProviders").get(0).getAsJsonObject().get("shippingAmount").getAsLong());
         assertEquals("25.0", saved.get("totalWeight").getAsString());
+    }
+
+    @Test
+    public void aReusedSelfShippingRowTouchesOnlyItsOwnProvider() {
+        JsonObject p = product("lamp", true);
+        ShippingActivity s = openEditor(details(p), R.id.shipping_img_txt, ShippingActivity.class, p);
+        waitFor(() -> s.shipping_rv.getAdapter().getItemCount() == 3);
+        ShippingProviderAdapter.ViewHolder self = (ShippingProviderAdapter.ViewHolder) s.shipping_rv.getChildViewHolder(row(s.shipping_rv, 1));
+        self.terms_chk.setChecked(false);
+        s.total_weight_edt.setText("35");
+        click(s.submit_txt);
+        waitFor(() -> s.shipping_rv.getAdapter().getItemCount() == 1);
+        // The holder of the second row is scrolled onto the only provider left.
+        ShippingProviderAdapter adapter = (ShippingProviderAdapter) s.shipping_rv.getAdapter();
+        adapter.onBindViewHolder(self, 0);
+        assertTrue(self.terms_chk.isChecked() && adapter.getListdata().get(0).isChecked());
     }
 }

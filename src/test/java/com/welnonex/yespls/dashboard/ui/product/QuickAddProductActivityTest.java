@@ -1,6 +1,7 @@
 package com.welnonex.yespls.dashboard.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,12 @@ public class QuickAddProductActivityTest extends ProductTestBase {
         a.total_weight_edt.setText("2");
         click(a.findViewById(R.id.show_price_txt));
         waitFor(() -> a.shipping_rv.getAdapter().getItemCount() == 3);
+        ((CheckBox) row(a.shipping_rv, 1).findViewById(R.id.terms_chk)).setChecked(true);
+        // Another weight lists the providers afresh: the terms box is unticked again, as its item is.
+        a.total_weight_edt.setText("3");
+        click(a.findViewById(R.id.show_price_txt));
+        waitFor(() -> a.shipping_rv.getAdapter().getItemCount() == 3);
+        assertFalse(((CheckBox) row(a.shipping_rv, 1).findViewById(R.id.terms_chk)).isChecked());
         click(row(a.shipping_rv, 0).findViewById(R.id.isActive_iv));
         ((CheckBox) row(a.shipping_rv, 1).findViewById(R.id.terms_chk)).setChecked(true);
         click(a.findViewById(R.id.countinue_txt));

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnonex.yespls.R;
+import com.welnonex.yespls.adapters.StockManagementAdapter;
+import com.welnonex.yespls.beans.veriationData.FinalVariations;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -28,7 +31,11 @@ public class StockManagementActivityTest extends ProductTestBase {
         JsonObject p = product("mug", true);
         JsonObject color = JsonParser.parseString("{\"variationTypeId\":1,\"variationTypeName\":\"Color\",\"variations\":[]}").getAsJsonObject();
         color.getAsJsonArray("variations").add(variation("v901", 1, "Red", 6));
-        color.getAsJsonArray("variations").add(variation("v902", 2, "Blue", 4));
+        JsonObject blue = variation("v902", 2, "Blue", 4);
+        blue.addProperty("lowStockAlert", "2");
+        blue.add("subVariation", JsonParser.parseString("[{\"variationTypeId\":2,\"variationTypeName\":\"Size\",\"variations\":[]}]"));
+        blue.getAsJsonArray("subVariation").get(0).getAsJsonObject().getAsJsonArray("variations").add(variation("v903", 4, "M", 4));
+        color.getAsJsonArray("variations").add(blue);
         JsonArray types = new JsonArray();
         types.add(color);
         p.add("productVariations", types);
@@ -48,6 +55,15 @@ public class StockManagementActivityTest extends ProductTestBase {
 
         ((EditText) row(s.stockmanag_rv, 0).findViewById(R.id.remaining_txt)).setText("8");
         assertEquals("12", s.remaining_txt.getText().toString());
+        // Blue's row (with sizes) is scrolled onto Red's: Blue keeps its figures, Red's row shows its own fields.
+        StockManagementAdapter adapter = (StockManagementAdapter) s.stockmanag_rv.getAdapter();
+        StockManagementAdapter.ViewHolder reused = (StockManagementAdapter.ViewHolder) s.stockmanag_rv.getChildViewHolder(row(s.stockmanag_rv, 1));
+        adapter.onBindViewHolder(reused, 0);
+        FinalVariations blueItem = adapter.getListdata().get(1);
+        assertEquals(4, blueItem.getStock());
+        assertEquals("2", blueItem.getLowStockAlert());
+        assertEquals(View.VISIBLE, reused.view_ll.getVisibility());
+        assertEquals(View.GONE, reused.sub_stock_rv.getVisibility());
         s.alert_txt.setText("3");
         click(s.findViewById(R.id.save_txt));
         waitFor(() -> "Stock updated successfully".equals(toast()));

@@ -46,5 +46,11 @@ public class ViewAllDocActivityTest extends ProfileTestBase {
         while (nextStarted() != null) ;
         docs.getChildAt(1).findViewById(R.id.thumbnail).performClick();
         assertArrayEquals(TAX, backend.file(waitForStart().getDataString()));
+
+        // A photo listed with its signed link only is shown from that link.
+        new PreferenceUtils(first).saveString(PreferenceUtils.ACCOUNT_DATA, "{\"data\":{\"documents\":[{\"documentName\":\"Photo\",\"documentUrl\":[],\"signedUrl\":[\""
+                + backend.store("photo.png", "image/png", new byte[]{1}) + "\"]}]}}");
+        RecyclerView photo = laidOut(launch(ViewAllDocActivity.class, null).findViewById(R.id.doc_rv));
+        assertEquals("Photo", ((TextView) photo.getChildAt(0).findViewById(R.id.doc_name_row_txt)).getText().toString());
     }
 }
