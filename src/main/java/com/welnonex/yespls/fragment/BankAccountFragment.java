@@ -460,13 +460,16 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImage = data.getData();
                     // The picked image is resolved to a file path through the MediaStore DATA
-                    // column; a null path does nothing.
+                    // column, else read as the PDF pick reads it; a null path does nothing.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    String selectedImagePath = c.getString(columnIndex);
-                    c.close();
+                    String selectedImagePath = null;
+                    if (c != null && c.moveToFirst()) {
+                        int columnIndex = c.getColumnIndex(filePath[0]);
+                        if (columnIndex >= 0) selectedImagePath = c.getString(columnIndex);
+                    }
+                    if (c != null) c.close();
+                    if (selectedImagePath == null) selectedImagePath = FilePath.getPath(getActivity(), selectedImage);
                     if (selectedImagePath != null) {
                         File file = new File(selectedImagePath);
                         if ((file.length() / 1048576) <= 3) {

@@ -641,7 +641,17 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
      */
     private boolean mobilenoValidation(String mobileno1) {
         if (!mobileno1.equalsIgnoreCase("")) {
-            long mobile = Long.parseLong(mobileno1);
+            if (!TextUtils.isDigitsOnly(mobileno1)) {
+                Utils.showToast(getActivity(), getString(R.string.invalidPhone));
+                return true;
+            }
+            long mobile;
+            try {
+                mobile = Long.parseLong(mobileno1);
+            } catch (NumberFormatException e) {
+                Utils.showToast(getActivity(), getString(R.string.invalidPhone));
+                return true;
+            }
             mobileno1 = String.valueOf(mobile);
         }
         if (mobileno1.startsWith("20")) {

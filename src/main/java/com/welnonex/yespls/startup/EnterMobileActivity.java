@@ -3,6 +3,7 @@ package com.welnonex.yespls.startup;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -222,7 +223,16 @@ public class EnterMobileActivity extends AppCompatActivity implements ResponseLi
      */
     private boolean mobilenoValidation(String mobileno) {
         if (!mobileno.equalsIgnoreCase("")) {
-            mobileno = String.valueOf(Long.parseLong(mobileno));
+            if (!TextUtils.isDigitsOnly(mobileno)) {
+                Utils.showToast(this, getString(R.string.invalidPhone));
+                return true;
+            }
+            try {
+                mobileno = String.valueOf(Long.parseLong(mobileno));
+            } catch (NumberFormatException e) {
+                Utils.showToast(this, getString(R.string.invalidPhone));
+                return true;
+            }
         }
         // After zeros are stripped, numbers starting with "30" need 9 digits and all others need
         // 10. An empty string skips parsing and fails on length.

@@ -29,7 +29,8 @@ import java.util.HashMap;
 
 /**
  * Takes the emailed or texted OTP and a new password, then resets the password for the phone and
- * country passed in by EnterMobileActivity.
+ * country passed in by EnterMobileActivity, or by VerificationActivity once it has checked a reset
+ * code.
  */
 public class ForgotPasswordActivity extends AppCompatActivity implements View.OnClickListener, ResponseListner {
 
@@ -124,7 +125,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         } else if (confirmPassword.equalsIgnoreCase("")) {
             Utils.showToast(this, getString(R.string.invalidCPassword));
             return;
-        } else if (!newPassword.equalsIgnoreCase(confirmPassword)) {
+        } else if (!newPassword.equals(confirmPassword)) {
             Utils.showToast(this, getString(R.string.mismatchPassword));
             return;
         }
@@ -196,8 +197,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 // reset screens.
                 finishAffinity();
             }
+            Utils.showToast(this, response.getMessage());
         }
-        Utils.showToast(this, response.getMessage());
 
     }
 }

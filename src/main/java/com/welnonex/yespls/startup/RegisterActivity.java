@@ -145,6 +145,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             if(!pass.equals(cpass)){
                 Utils.showToast(this,getString(R.string.mismatchPassword));
             return;}
+            if(!terms_chk.isChecked()){
+                Utils.showToast(this,getString(R.string.chk_per));
+            return;}
 
             HashMap<String, Object> map = new HashMap();
             // The extras arrive as strings and are converted for the request body: phone and OTP

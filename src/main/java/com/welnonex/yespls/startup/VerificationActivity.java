@@ -147,8 +147,9 @@ public class VerificationActivity extends AppCompatActivity  implements View.OnC
         }else if(responseDO.getServiceMethods() == ServiceMethods.VERIFYOTP){
             if(!responseDO.isError()) {
                 // Code, country and phone are passed on as strings, and RegisterActivity converts
-                // them.
-                Intent intent = new Intent(this, RegisterActivity.class);
+                // them. A password reset goes on to its new password step instead.
+                Intent intent = new Intent(this, FORGOTPASS.equalsIgnoreCase(getIntent().getStringExtra("FOR_SCREEN"))
+                        ? ForgotPasswordActivity.class : RegisterActivity.class);
                 intent.putExtra("countryId", getIntent().getStringExtra("countryId"));
                 intent.putExtra("otp", otpPinView.getText().toString());
                 intent.putExtra("primaryPhone", getIntent().getStringExtra("primaryPhone"));

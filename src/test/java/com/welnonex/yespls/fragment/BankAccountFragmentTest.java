@@ -38,6 +38,8 @@ public class BankAccountFragmentTest extends ProfileTestBase {
         assertEquals("Lao-Viet Bank", text(screen, R.id.bank_name_txt));
         ((EditText) screen.findViewById(R.id.acccount_name_edt)).setText("Khamla Trading");
         ((EditText) screen.findViewById(R.id.acccount_no_edt)).setText("010-12-00-123456");
+        attachPhoto(screen, screen.findViewById(R.id.download_img));
+        waitFor(() -> text(screen, R.id.bank_info_doc).endsWith(".jpg"));
         attachPdf(screen, screen.findViewById(R.id.download_img));
         waitFor(() -> text(screen, R.id.bank_info_doc).endsWith(".pdf"));
         screen.findViewById(R.id.submit_txt).performClick();

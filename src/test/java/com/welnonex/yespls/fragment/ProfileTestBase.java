@@ -71,6 +71,17 @@ public abstract class ProfileTestBase extends AppTestBase {
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
     }
 
+    /** Attaches a photo through the screen's file dialog, as a gallery that gives a file Uri (so no cursor). */
+    protected static void attachPhoto(Activity screen, View uploadButton) throws IOException {
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bank-book.jpg");
+        Files.write(jpg.toPath(), PDF);
+        shadowOf(Looper.getMainLooper()).idle();
+        uploadButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.photo_iv).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+    }
+
     /** The reply text of a call the app makes, as its screens receive it. */
     protected static String reply(Activity screen, ServiceMethods method) {
         final String[] text = new String[1];

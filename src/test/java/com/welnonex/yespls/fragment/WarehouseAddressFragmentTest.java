@@ -14,6 +14,7 @@ import com.welnonex.yespls.webservices.ServiceMethods;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Seller;
 
@@ -38,7 +39,11 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         assertEquals("Phonxay,Thongkhankham", pick(screen, R.id.village_txt, "Thongkhankham"));
         ((EditText) screen.findViewById(R.id.address_edt)).setText("5 Thadeua Road");
         ((EditText) screen.findViewById(R.id.postcode_edt)).setText("01000");
-        screen.findViewById(R.id.submit_txt).performClick();
+        ((EditText) screen.findViewById(R.id.phone_edt)).setText("20 5551 2345");
+        click(screen.findViewById(R.id.submit_txt));
+        assertEquals(screen.getString(R.string.invalidPhone), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.phone_edt)).setText(seller.phone);
+        click(screen.findViewById(R.id.submit_txt));
         waitFor(screen::isFinishing);
         assertEquals("1/2/4", ids(seller.info.getAsJsonObject("warehouseAdd")));
 

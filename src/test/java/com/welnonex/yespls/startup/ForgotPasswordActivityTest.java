@@ -11,6 +11,8 @@ import com.welnonex.yespls.R;
 import com.welnonex.yespls.dashboard.ui.BaseActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Seller;
 
@@ -40,8 +42,11 @@ public class ForgotPasswordActivityTest extends AppTestBase {
         ForgotPasswordActivity forgot = launch(ForgotPasswordActivity.class, reset);
         ((EditText) forgot.findViewById(R.id.otpPinView)).setText(backend.otpFor(seller.phone));
         ((EditText) forgot.findViewById(R.id.newpassword_edt)).setText("fresh2024");
+        ((EditText) forgot.findViewById(R.id.cpassword_edt)).setText("Fresh2024");
+        click(forgot.findViewById(R.id.submit_ll));
+        assertEquals(forgot.getString(R.string.mismatchPassword), ShadowToast.getTextOfLatestToast());
         ((EditText) forgot.findViewById(R.id.cpassword_edt)).setText("fresh2024");
-        forgot.findViewById(R.id.submit_ll).performClick();
+        click(forgot.findViewById(R.id.submit_ll));
         assertEquals(LoginActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals("fresh2024", seller.password);
 
@@ -51,5 +56,19 @@ public class ForgotPasswordActivityTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.password_edt)).setText("fresh2024");
         login.findViewById(R.id.login_ll).performClick();
         assertEquals(BaseActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void aResetCodeVerifiedOnTheCodeScreenLeadsToTheNewPasswordStep() {
+        Seller seller = backend.seedSeller();
+        VerificationActivity verification = launch(VerificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
+                .putExtra("primaryPhone", seller.phone).putExtra("countryId", "1").putExtra("FOR_SCREEN", VerificationActivity.FORGOTPASS));
+        click(verification.findViewById(R.id.resend_txt));
+        waitFor(() -> backend.otpFor(seller.phone) != null);
+        ((EditText) verification.findViewById(R.id.otpPinView)).setText(backend.otpFor(seller.phone));
+        click(verification.findViewById(R.id.process_ll));
+        Intent next = waitForStart();
+        assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(seller.phone, next.getStringExtra("primaryPhone"));
     }
 }

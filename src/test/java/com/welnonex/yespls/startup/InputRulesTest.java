@@ -25,6 +25,10 @@ public class InputRulesTest extends AppTestBase {
         mobile.findViewById(R.id.process_txt).performClick();
         assertEquals(mobile.getString(R.string.invalidPhone), ShadowToast.getTextOfLatestToast());
         assertNull(backend.otpFor("205551"));
+        ShadowToast.reset();
+        ((EditText) mobile.findViewById(R.id.phone_edt)).setText("+20 5551-2345");
+        click(mobile.findViewById(R.id.process_txt));
+        assertEquals(mobile.getString(R.string.invalidPhone), ShadowToast.getTextOfLatestToast());
 
         Intent details = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
                 .putExtra("primaryPhone", phone).putExtra("otp", "123456").putExtra("countryId", "1");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -64,7 +65,10 @@ public class SignUpTest extends AppTestBase {
         ((EditText) registration.findViewById(R.id.email_edt)).setText("noy" + phone + "@example.com");
         ((EditText) registration.findViewById(R.id.password_edt)).setText("secret99");
         ((EditText) registration.findViewById(R.id.cpassword_edt)).setText("secret99");
-        registration.findViewById(R.id.register_txt).performClick();
+        click(registration.findViewById(R.id.register_txt));
+        assertEquals(registration.getString(R.string.chk_per), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) registration.findViewById(R.id.terms_chk)).setChecked(true);
+        click(registration.findViewById(R.id.register_txt));
         assertEquals(SellerTypesActivity.class.getName(), waitForStart().getComponent().getClassName());
 
         Seller seller = backend.seller(phone);

@@ -146,6 +146,16 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
         // request.
         getBankList();
         getBankRequest();
+        // Recreated while the camera was open: its result still needs the photo's path.
+        if (savedInstanceState != null) {
+            mImagePath = savedInstanceState.getString("mImagePath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mImagePath", mImagePath);
     }
 
     @Override
@@ -261,6 +271,9 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
             return getString(R.string.invalidBankName);
         if (TextUtils.isEmpty(new_acc_name_edt.getText().toString().trim()))
             return getString(R.string.invalidAccName);
+        // No bank to select until the bank list has arrived with at least one bank.
+        if (new_bank_name_sp.getSelectedItemPosition() < 0)
+            return getString(R.string.select_bank);
         if (TextUtils.isEmpty(new_acc_no_edt.getText().toString().trim()))
             return getString(R.string.invalidAccNo);
         if (TextUtils.isEmpty(bank_details_edt.getText().toString().trim()))
@@ -280,7 +293,16 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
     private boolean mobilenoValidation(String phoneno) {
         // Strips leading zeros
         if (!phoneno.equalsIgnoreCase("")) {
-            phoneno = String.valueOf(Long.parseLong(phoneno));
+            if (!TextUtils.isDigitsOnly(phoneno)) {
+                Utils.showToast(BankChangeActivity.this, getString(R.string.invalidPhone));
+                return true;
+            }
+            try {
+                phoneno = String.valueOf(Long.parseLong(phoneno));
+            } catch (NumberFormatException e) {
+                Utils.showToast(BankChangeActivity.this, getString(R.string.invalidPhone));
+                return true;
+            }
         }
         // Numbers starting with "20" need 10 digits, those starting with "30" need 9, and any
         // other prefix needs 10.
@@ -363,13 +385,15 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
                     Uri capturedImageUri = intent.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     // The gallery uri is resolved to a file path through the MediaStore DATA
-                    // column. A null path uploads nothing.
+                    // column, else read as the PDF pick reads it. A null path uploads nothing.
                     Cursor c = getContentResolver().query(capturedImageUri,
                             filePathColumn, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    imageFilePath = c.getString(columnIndex);
-                    c.close();
+                    if (c != null && c.moveToFirst()) {
+                        int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) imageFilePath = c.getString(columnIndex);
+                    }
+                    if (c != null) c.close();
+                    if (imageFilePath == null) imageFilePath = FilePath.getPath(this, capturedImageUri);
                     if (imageFilePath!=null) {
                         File file=new File(imageFilePath);
                         // This uses the same under-4 MiB rule as the capture case.
@@ -575,7 +599,10 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
             public void onClick(View v) {
                 alert.dismiss();
 
-                startActivityForResult(getPickImageChooserIntent(), ACTION_PDF_FILE);
+                // Null when no PDF picker remains after filtering.
+                Intent chooserIntent = getPickImageChooserIntent();
+                if (chooserIntent != null)
+                    startActivityForResult(chooserIntent, ACTION_PDF_FILE);
             }
         });
     }
@@ -583,7 +610,7 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
     /**
      * Builds a chooser for picking PDFs that leaves out the activities named below.
      * DocumentsActivity becomes the main intent when it is present, otherwise the last match does,
-     * and every other match is offered as an extra initial intent.
+     * and every other match is offered as an extra initial intent. Returns null when nothing matches.
      */
     public Intent getPickImageChooserIntent() {
 
@@ -605,6 +632,8 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
             }
 
         }
+        if (allIntents.isEmpty())
+            return null;
         Intent mainIntent = allIntents.get(allIntents.size() - 1);
 
         for (Intent appIntentNew : allIntents) {

@@ -176,6 +176,18 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
         init();
         loaderUtils = LoaderUtils.getInstace(this);
         behavior = BottomSheetBehavior.from(bottom_sheet);
+        // Recreated while the camera was open: its result still needs the photo's path and row.
+        if (savedInstanceState != null) {
+            mImagePath = savedInstanceState.getString("mImagePath");
+            SelectedPosDoc = savedInstanceState.getInt("SelectedPosDoc");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mImagePath", mImagePath);
+        outState.putInt("SelectedPosDoc", SelectedPosDoc);
     }
 
     private void init() {
@@ -299,15 +311,14 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
         } else if (getIntent().getStringExtra("type").equalsIgnoreCase("4")) {
             documents.remove(1);
             brand_ll.setVisibility(View.GONE);
-            // Drops the last character of whatever hint is currently set, and throws if that hint
-            // is empty. initCorporateDoc does the same for type "4", so each run shortens the hint
-            // again.
+            // Drops the required mark "*" from both hints, only while it is there: initCorporateDoc
+            // does the same for type "4", and each switch of account runs one of them again.
             String hint = upload_txt4.getHint().toString();
-            hint = hint.substring(0, hint.length() - 1);
+            if (hint.endsWith("*")) hint = hint.substring(0, hint.length() - 1);
             upload_txt4.setHint(hint);
 
             String hint1 = upload_txt5.getHint().toString();
-            hint1 = hint1.substring(0, hint1.length() - 1);
+            if (hint1.endsWith("*")) hint1 = hint1.substring(0, hint1.length() - 1);
             upload_txt5.setHint(hint1);
             {
                 Document document = new Document();
@@ -396,11 +407,11 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
             brand_ll.setVisibility(View.GONE);
 
             String hint = upload_txt4.getHint().toString();
-            hint = hint.substring(0, hint.length() - 1);
+            if (hint.endsWith("*")) hint = hint.substring(0, hint.length() - 1);
             upload_txt4.setHint(hint);
 
             String hint1 = upload_txt5.getHint().toString();
-            hint1 = hint1.substring(0, hint1.length() - 1);
+            if (hint1.endsWith("*")) hint1 = hint1.substring(0, hint1.length() - 1);
             upload_txt5.setHint(hint1);
             {
                 Document document = new Document();
@@ -678,11 +689,14 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    path = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) path = cursor.getString(columnIndex);
+                    }
+                    if (cursor != null) cursor.close();
+                    // A provider that names no file: the picked content is read as the PDF pick
+                    // reads it.
+                    if (path == null) path = FilePath.getPath(SellerDocActivity.this, selectedImage);
 
                     if (path != null) {
                         File selectedImageFile = new File(path);

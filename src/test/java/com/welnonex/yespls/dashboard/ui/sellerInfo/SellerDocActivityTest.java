@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import standin.Seller;
 
@@ -112,6 +114,35 @@ public class SellerDocActivityTest extends AppTestBase {
         FinalRegistrationActivity done = launch(FinalRegistrationActivity.class, null);
         done.findViewById(R.id.home_txt).performClick();
         assertEquals(BaseActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void typeFourKeepsItsHintsAcrossAccountSwitches() {
+        newSeller();
+        SellerDocActivity screen = launch(SellerDocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SellerDocActivity.class).putExtra("type", "4"));
+        for (int i = 0; i < 2; i++) {
+            ((RadioButton) screen.findViewById(R.id.corporate_rb)).setChecked(true);
+            ((RadioButton) screen.findViewById(R.id.general_rb)).setChecked(true);
+        }
+        assertEquals("Business registration", ((TextView) screen.findViewById(R.id.upload_txt4)).getHint().toString());
+        assertEquals("Tax registration", ((TextView) screen.findViewById(R.id.upload_txt5)).getHint().toString());
+    }
+
+    /** A gallery pick that no provider answers (a file Uri): no cursor, yet the photo is uploaded. */
+    @Test
+    public void uploadsAGalleryPick() throws IOException {
+        newSeller();
+        SellerDocActivity screen = launch(SellerDocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SellerDocActivity.class).putExtra("type", "1"));
+        File jpg = new File(screen.getCacheDir(), "passport.jpg");
+        Files.write(jpg.toPath(), PDF);
+        screen.findViewById(R.id.upload_iv3).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.photo_iv).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        TextView brandOwner = screen.findViewById(R.id.upload_txt3);
+        waitFor(() -> brandOwner.getText().length() > 0);
+        assertArrayEquals(PDF, backend.file(brandOwner.getText().toString()));
     }
 
     @Test
