@@ -238,9 +238,10 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
             setValue(stock_edt, String.valueOf(productData.getStock()));
             setValue(discount_edt, String.valueOf(productData.getDiscountAmount()));
             setValue(min_stock_alert_edt, String.valueOf(productData.getLowStockAlert()));
-            String price = String.valueOf(productData.getBasePrice());
-            // Keeps only the part before the first dot, so "15000.0" shows as "15000". The
-            // currency formatter on this field then regroups it.
+            // Written out in full, so ten million is "10000000" and not "1.0E7". Keeps only the
+            // part before the first dot, so "15000.0" shows as "15000". The currency formatter on
+            // this field then regroups it.
+            String price = java.math.BigDecimal.valueOf(productData.getBasePrice()).toPlainString();
             price_edt.setText(price.split("\\.")[0]);
             // When variations exist, stock is bounded by their sum (see addProduct), so direct
             // editing is turned off.
@@ -279,7 +280,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                 fda_cb.setChecked(productData.getFda());
             }
             ArrayList<VeriationRecord> record = new ArrayList<>();
-            for (int i = 0; i < productData.getProductVariations().size(); i++) {
+            for (int i = 0; productData.getProductVariations() != null && i < productData.getProductVariations().size(); i++) {
                 VeriationRecord veriationRecord = new VeriationRecord();
                 veriationRecord.setVariationTypeName(productData.getProductVariations().get(i).getVariationTypeName());
                 veriationRecord.setVariationTypeId(productData.getProductVariations().get(i).getVariationTypeId());
@@ -637,13 +638,14 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Loads level-2 categories. In edit mode it selects the saved level 2, and if none matches it
-     * leaves the default position. In add mode it selects the first entry. An empty list also
-     * clears level 3, since no level-2 selection will load it.
+     * leaves the default position. In add mode it selects the first entry. An empty list, in
+     * either mode, sets levels 2 and 3 to "0" and clears the level-3 list, since no level-2
+     * selection will load it.
      */
     private void setSubcat1Data(ArrayList<com.welnonex.yespls.beans.categoryData.Data> data) {
         catAdapter2 = new CategoryAdapter(data);
         sub_category_name_sp1.setAdapter(catAdapter2);
-        if (productData != null) {
+        if (productData != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getCategoryId() == productData.getCategoryLevel2()) {
                     sub_category_name_sp1.setSelection(i);
@@ -654,6 +656,8 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
             if (data.size() > 0) {
                 sub_category_name_sp1.setSelection(0);
             } else {
+                CategoryLevel2 = "0";
+                CategoryLevel3 = "0";
                 subcategoryDo2 = new ArrayList<>();
                 catAdapter3 = new CategoryAdapter(subcategoryDo2);
                 sub_category_name_sp2.setAdapter(catAdapter3);
@@ -663,12 +667,12 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Loads level-3 categories. The saved level 3 is selected in edit mode, and the first entry is
-     * selected otherwise.
+     * selected otherwise. An empty list, in either mode, sets level 3 to "0".
      */
     private void setSubcat2Data(ArrayList<com.welnonex.yespls.beans.categoryData.Data> data) {
         catAdapter3 = new CategoryAdapter(data);
         sub_category_name_sp2.setAdapter(catAdapter3);
-        if (productData != null) {
+        if (productData != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getCategoryId() == productData.getCategoryLevel3()) {
                     sub_category_name_sp2.setSelection(i);
@@ -678,6 +682,8 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
         } else {
             if (data.size() > 0) {
                 sub_category_name_sp2.setSelection(0);
+            } else {
+                CategoryLevel3 = "0";
             }
         }
     }
@@ -882,6 +888,9 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                             }
                         }
 
+                        // A saved requirement that matches no entry, such as text typed in the
+                        // field, leaves it empty rather than saving the first entry in its place.
+                        requirement_atxt.setText("");
                         for (int i = 0; i < warrantyDo.getData().getWarrantyRequirements().size(); i++) {
                             // Requirement entries are matched by id against the saved requirement
                             // value.

@@ -168,17 +168,17 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
             featureImageList.add(product_imgList.get(0));
         }
 
-        // Skip the image upload when every original image matches the feature image
+        // Skip the image upload when every original image matches the current one in its place
         if (this.product_imgList.size() == product_imgList.size()) {
-            boolean allMatchFeatureImage = true;
+            boolean allMatch = true;
             for (int i = 0; i < this.product_imgList.size(); i++) {
                 if (product_imgList.size() > 0)
-                    if (!this.product_imgList.get(i).equalsIgnoreCase(product_imgList.get(0))) {
-                        allMatchFeatureImage = false;
+                    if (!this.product_imgList.get(i).equalsIgnoreCase(product_imgList.get(i))) {
+                        allMatch = false;
                     }
             }
 
-            if (allMatchFeatureImage) {
+            if (allMatch) {
                 addShippingProviders(shipping, productId);
                 return;
             }
@@ -287,8 +287,11 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
 
     @Override
     public void onResponseReceived(ResponseDO response) {
-        // Any failed step stops the chain here and closes the wait dialog.
-        if (response.isError()) {
+        // Any failed step stops the chain here and closes the wait dialog. Without a connection
+        // the reply is null and the request has already said so.
+        if (response == null) {
+            loaderUtils.dismiss();
+        } else if (response.isError()) {
             loaderUtils.dismiss();
             Utils.showToast(this, response.getMessage());
         } else {

@@ -91,13 +91,16 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                 PAGENO = 1;
                 getProductList(SCREENTYPE);
                 // Reattached because the listener is removed once every product is loaded. The
-                // same happens for the missing filter and on pull-to-refresh.
+                // same happens for the missing filter and on pull-to-refresh. Removing it first
+                // keeps a single copy attached.
+                product_rv.removeOnScrollListener(onScrollListener);
                 product_rv.addOnScrollListener(onScrollListener);
                 break;
             case R.id.missing_product_ll:
                 SCREENTYPE = "missing";
                 PAGENO = 1;
                 getProductList(SCREENTYPE);
+                product_rv.removeOnScrollListener(onScrollListener);
                 product_rv.addOnScrollListener(onScrollListener);
                 break;
             case R.id.back_iv:
@@ -131,8 +134,8 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                     if ((visibleItemCount + firstVisibleItemPosition >= totalItemCount)
                             && firstVisibleItemPosition > 0) {
 
-                        // Set before the request and cleared only when a later page arrives. This
-                        // blocks repeated page requests while scrolling.
+                        // Set before the request and cleared when its reply arrives. This blocks
+                        // repeated page requests while scrolling.
                         isLoading = true;
                         loadMore();
                     }
@@ -158,6 +161,7 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                     public void onRefresh() {
                         PAGENO = 1;
                         getProductList(SCREENTYPE);
+                        product_rv.removeOnScrollListener(onScrollListener);
                         product_rv.addOnScrollListener(onScrollListener);
                     }
                 }
@@ -174,8 +178,12 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
     protected void onResume() {
         super.onResume();
         Utils.loadLanguage(this);
-        // Runs on every resume, including the first start, with the current page and filter.
+        // Runs on every resume, including the first start: page 1 of the current filter
+        // replaces the list, as on pull-to-refresh.
+        PAGENO = 1;
         getProductList(SCREENTYPE);
+        product_rv.removeOnScrollListener(onScrollListener);
+        product_rv.addOnScrollListener(onScrollListener);
     }
 
     private void getProductList(String screen) {
@@ -203,6 +211,12 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
     @Override
     public void onResponseReceived(ResponseDO responseDO) {
         loaderUtils.hideLoader();
+        // Any reply ends a page load. A failed one goes back a page, so the next scroll asks
+        // for that page again.
+        if (isLoading && PAGENO > 1 && (responseDO == null || responseDO.isError())) {
+            PAGENO--;
+        }
+        isLoading = false;
         if (responseDO == null) {
             return;
         }
@@ -235,7 +249,6 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                         // drawn.
                         adapter.getListdata().addAll(productDo.getData().getProductList());
                         adapter.notifyDataSetChanged();
-                        isLoading = false;
                         if (productDo.getData().getTotalCount() == adapter.getListdata().size()) {
                             product_rv.removeOnScrollListener(onScrollListener);
                         }
@@ -243,8 +256,8 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                 }
             } else if (responseDO.getServiceMethods() == ServiceMethods.UPDATEPRODUCTSTATUS) {
                 if(!responseDO.isError()){
-                    // Flips the active flag of the selected product locally, then refetches the
-                    // current page. The toast shows either way.
+                    // Flips the active flag of the selected product locally, then refetches page 1
+                    // as on pull-to-refresh. The toast shows either way.
                     for (int i = 0; i < adapter.getListdata().size(); i++) {
 
                         if (productData.getProductId() == adapter.getListdata().get(i).getProductId()) {
@@ -255,7 +268,10 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                         }
                     }
 
+                    PAGENO = 1;
                     getProductList(SCREENTYPE);
+                    product_rv.removeOnScrollListener(onScrollListener);
+                    product_rv.addOnScrollListener(onScrollListener);
                 }
                 Utils.showToast(this, responseDO.getMessage());
             }

@@ -60,6 +60,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -301,13 +302,13 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
         }
         dataArrayList = adapter.getListdata();
         String shipIds = "";
-        // Only active providers are joined into the id list. A provider with id 2 that is not
-        // checked aborts the whole submit, even if other providers are active.
+        // Only active providers are joined into the id list. An active provider with id 2 that is
+        // not checked aborts the whole submit.
         for (int i = 0; i < dataArrayList.size(); i++) {
             if (dataArrayList.get(i).isIsactive()) {
                 shipIds = shipIds + dataArrayList.get(i).getProviderId() + ",";
             }
-            if (dataArrayList.get(i).getProviderId() == 2) {
+            if (dataArrayList.get(i).getProviderId() == 2 && dataArrayList.get(i).isIsactive()) {
                 if (!dataArrayList.get(i).isChecked()) {
                     Utils.showToast(this, getResources().getString(R.string.chk_per));
                     return;
@@ -361,9 +362,13 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
         HashMap<String, Object> map = new HashMap<>();
         // Weight is sent as a double parsed from the raw field text.
         map.put("weight", StringToPrimitives.getDouble(mId));
-        // The category id comes from the level-3 adapter at the current spinner position. This
-        // needs catAdapter3 to exist and a valid level-3 selection, so a level-2 selection must
-        // have happened first.
+        // The category id comes from the level-3 adapter at the current spinner position. Without
+        // a level-3 selection, such as a level 2 that has no children, the user is asked for a
+        // sub-category instead.
+        if (sub_category_name_sp2.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
+            Utils.showToast(this, getResources().getString(R.string.select_sub_category));
+            return;
+        }
         map.put("categoryId", catAdapter3.getListdata().get(sub_category_name_sp2.getSelectedItemPosition()).getCategoryId());
 
         networkRequests.callWebServices(ServiceMethods.SHIPPING_PROVIDING_QUICK, map);
@@ -570,7 +575,7 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onResponseReceived(ResponseDO response) {
-        Utils.log("RESPO==" + response.getResponse());
+        Utils.log("RESPO==" + (response == null ? null : response.getResponse()));
         // The loader is hidden for every response, including errors, before any branch runs.
         loaderUtils.hideLoader();
         if (response == null) {
@@ -689,6 +694,11 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
                 }
                 if (fInput != null) {
                     Bitmap bmp = BitmapFactory.decodeStream(fInput);
+                    try {
+                        fInput.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     ByteArrayOutputStream outStr = new ByteArrayOutputStream();
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStr);
                     outStr.toByteArray();

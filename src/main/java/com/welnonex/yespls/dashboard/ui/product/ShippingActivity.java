@@ -102,6 +102,12 @@ public class ShippingActivity extends AppCompatActivity implements View.OnClickL
         // no providers.
         mShipping = (Shipping) getIntent().getSerializableExtra("shipping");
         if (mShipping != null) {
+            // A saved parcel size fills the dimension fields, so saving again keeps it.
+            if (mShipping.getParcelSize() != null) {
+                width_edt.setText(String.valueOf(mShipping.getParcelSize().getWidth()));
+                length_edt.setText(String.valueOf(mShipping.getParcelSize().getLength()));
+                height_edt.setText(String.valueOf(mShipping.getParcelSize().getHeight()));
+            }
             if (!TextUtils.isEmpty(mShipping.getTotalWeight())) {
                 total_weight_edt.setText(String.valueOf(mShipping.getTotalWeight()));
                 // Runs the submit branch of onClick, so providers for the prefilled weight are
@@ -192,10 +198,10 @@ public class ShippingActivity extends AppCompatActivity implements View.OnClickL
                         if (dataArrayList.get(i).isIsactive()) {
                             providerId += dataArrayList.get(i).getProviderId() + ",";
                         }
-                        // The provider with id 2 blocks saving unless it is checked, whether or
-                        // not it is active. The return leaves without a result. Its fee is
-                        // truncated to long, so 12.75 becomes 12.
-                        if (dataArrayList.get(i).getProviderId() == 2) {
+                        // The provider with id 2, when active, blocks saving unless it is checked.
+                        // The return leaves without a result. Its fee is truncated to long, so
+                        // 12.75 becomes 12.
+                        if (dataArrayList.get(i).getProviderId() == 2 && dataArrayList.get(i).isIsactive()) {
                             if (dataArrayList.get(i).isChecked()) {
                                 selfShipAmt = (long) dataArrayList.get(i).getShippingFee();
                             } else {
@@ -213,14 +219,14 @@ public class ShippingActivity extends AppCompatActivity implements View.OnClickL
                         Shipping shipping = new Shipping();
                         shipping.setTotalWeight(strWeight1);
                         shipping.setSelfShipAmount(selfShipAmt);
-                        // The terms flag is always true, and the parcel size is always 1×1×1. The
-                        // width, length and height fields are not read here.
+                        // The terms flag is always true. The parcel size comes from the width,
+                        // length and height fields, and an empty one counts as 1.
                         shipping.setTermAndCondition(true);
                         shipping.setProviders(providerId);
                         ParcelSize parcelSize = new ParcelSize();
-                        parcelSize.setHeight(1);
-                        parcelSize.setLength(1);
-                        parcelSize.setWidth(1);
+                        parcelSize.setHeight(TextUtils.isEmpty(height_edt.getText()) ? 1 : StringToPrimitives.getInt(height_edt.getText().toString()));
+                        parcelSize.setLength(TextUtils.isEmpty(length_edt.getText()) ? 1 : StringToPrimitives.getInt(length_edt.getText().toString()));
+                        parcelSize.setWidth(TextUtils.isEmpty(width_edt.getText()) ? 1 : StringToPrimitives.getInt(width_edt.getText().toString()));
                         shipping.setParcelSize(parcelSize);
 
                         Intent intent = new Intent();

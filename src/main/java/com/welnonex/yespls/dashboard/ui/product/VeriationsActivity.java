@@ -311,9 +311,8 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
     private void addVariationOption(String vName) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("variationOptionName", vName);
-        // Sends 1 when the level-one sheet was opened last and 2 otherwise, not a value from
-        // SelectedVarID.
-        params.put("variationTypeId", isVeriation1Clicked?1:2);
+        // Sends the type chosen in the sheet opened last: level one or level two.
+        params.put("variationTypeId", StringToPrimitives.getInt(SelectedVarID[isVeriation1Clicked ? 0 : 1]));
         new NetworkRequests(this, this).callWebServices(ServiceMethods.ADDVARIATIONOPTION, params,true);
 
     }
@@ -326,7 +325,8 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.add_var1_iv:/*First Directory*/
 
-                if (veriationDo == null) return;
+                // Nothing to pick from until the variation types have loaded.
+                if (veriationDo.getData() == null) return;
                 // Reset add new variations
                 resetVal();
                 isVeriation1Clicked = true;
@@ -416,6 +416,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                     Utils.showToast(this, getString(R.string.select_Var1));
                     return;
                 }
+                if (veriationDo.getData() == null) return;
 
                 isVeriation1Clicked = false;
                 isEdit = false;
@@ -610,6 +611,8 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                 ArrayList<VeriationRecord> list = new ArrayList<>();
 
                 if (veriationRecords1.size() != 0) {
+                    // The type names come from the variation types, so they must have loaded.
+                    if (veriationDo.getData() == null) return;
 
                     VeriationRecord veriationRecord = new VeriationRecord();
                     /*Add ids first variaton*/
@@ -892,9 +895,16 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                     if (veriationDo.getData().get(i).getVariations().get(j).getVariationOptionId() == SelectedVarOptionID) {
                         variations.setVariationOptionName(veriationDo.getData().get(i).getVariations().get(j).getVariationOptionName());
                         variations.setVariationOptionId(veriationDo.getData().get(i).getVariations().get(j).getVariationOptionId());
+                        // The parent picker and the children follow the record to its new option.
+                        firstSelectedVariations.set(Selected_Position, veriationDo.getData().get(i).getVariations().get(j));
                         break;
                     }
 
+                }
+            }
+            for (int i = 0; i < veriationRecords2.size(); i++) {
+                if (veriationRecords2.get(i).getVariationTypeId() == variations2.getVariationOptionId()) {
+                    veriationRecords2.get(i).setVariationTypeId(variations.getVariationOptionId());
                 }
             }
 
@@ -1004,6 +1014,11 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                     com.welnonex.yespls.beans.veriationData.getVariations.Variations variations = new com.welnonex.yespls.beans.veriationData.getVariations.Variations();
                     variations.setVariationOptionId(jsonObject.optInt("variationOptionId"));
                     variations.setVariationOptionName(jsonObject.optString("variationOptionName"));
+                    // Joins the cached options of the type it was added to.
+                    for (int i = 0; i < veriationDo.getData().size(); i++) {
+                        if (SelectedVarID[isVeriation1Clicked ? 0 : 1].equals(String.valueOf(veriationDo.getData().get(i).getVariationTypeId())))
+                            veriationDo.getData().get(i).getVariations().add(variations);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1037,6 +1052,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.edit:
+                if (veriationDo.getData() == null) return true;
                 if (isVeriation1Clicked) {
 
                     // Reuses the add flow to reset the form and rebuild the spinners. That flow

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welnonex.yespls.R;
 
 import org.junit.Test;
@@ -68,6 +69,34 @@ public class AddProductActivityTest extends ProductTestBase {
         assertEquals(AddProductDetailsActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals(20000, stored(id(p)).get("basePrice").getAsLong());
         assertEquals("Product updated successfully", toast());
+    }
+
+    @Test
+    public void editKeepsABigPriceAndARequirementOffTheList() {
+        JsonObject p = product("sofa", true);
+        p.addProperty("basePrice", 12000000);
+        p.remove("productVariations");
+        p.getAsJsonObject("warranty").addProperty("warrantyId", 2);
+        p.getAsJsonObject("warranty").addProperty("warrantyDurationId", 2);
+        AddProductActivity a = open(String.valueOf(id(p)));
+        assertEquals("", a.requirement_atxt.getText().toString());
+        click(a.findViewById(R.id.countinue_txt));
+        waitForStart();
+        assertEquals(12000000, stored(id(p)).get("basePrice").getAsLong());
+        assertEquals(0, stored(id(p)).getAsJsonObject("warranty").get("warrantyRequirement").getAsInt());
+    }
+
+    @Test
+    public void editToACategoryWithoutSubCategoriesDropsTheOldOnes() {
+        JsonObject books = JsonParser.parseString("{\"id\":9,\"name\":\"Books\",\"types\":[1]}").getAsJsonObject();
+        backend.table("productCategories").add(books);
+        try {
+            AddProductActivity a = open(String.valueOf(id(product("atlas", true))));
+            a.category_name_sp.setSelection(3);
+            waitFor(() -> a.sub_category_name_sp2.getAdapter().getCount() == 0);
+        } finally {
+            backend.table("productCategories").remove(books);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welnonex.yespls.dashboard.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,17 @@ public class AddProductDetailsActivityTest extends DetailsTestBase {
         ProductListActivity list = launch(ProductListActivity.class, null);
         waitFor(() -> list.product_rv.getAdapter().getItemCount() == 1);
         assertEquals(id(p), ((com.welnonex.yespls.adapters.ProductListAdapter) list.product_rv.getAdapter()).getListdata().get(0).getProductId());
+    }
+
+    @Test
+    public void aConnectionLostDuringSubmitClosesTheWaitDialog() {
+        AddProductDetailsActivity d = details(product("stool", false));
+        click(d.findViewById(R.id.submit_txt));
+        online(false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        online(true);
+        assertEquals(d.getString(R.string.noconnection), toast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void tier(WholeSaleActivity w, String min, String max, String price) {
@@ -101,13 +113,19 @@ public class AddProductDetailsActivityTest extends DetailsTestBase {
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertNotNull(backend.file(terms.getData().toString()));
         click(row(s.shipping_rv, 0).findViewById(R.id.isActive_iv));
-        ((android.widget.CheckBox) row(s.shipping_rv, 1).findViewById(R.id.terms_chk)).setChecked(true);
+        // Self shipping (2) is not chosen, so its unticked terms box does not stop the save.
+        ((android.widget.CheckBox) row(s.shipping_rv, 1).findViewById(R.id.terms_chk)).setChecked(false);
+        s.width_edt.setText("30");
+        s.length_edt.setText("20");
+        s.height_edt.setText("10");
         click(s.findViewById(R.id.save_txt));
         back(d, s);
+        assertEquals("30", openEditor(d, R.id.shipping_img_txt, ShippingActivity.class, p).width_edt.getText().toString());
         submit(d, p);
         JsonObject saved = stored(id(p)).getAsJsonObject("shipping");
         assertEquals("1", saved.get("providers").getAsString());
         assertEquals(140000, saved.getAsJsonArray("shippingProviders").get(0).getAsJsonObject().get("shippingAmount").getAsLong());
         assertEquals("25.0", saved.get("totalWeight").getAsString());
+        assertEquals("{\"length\":20,\"width\":30,\"height\":10}", saved.get("parcelSize").toString());
     }
 }

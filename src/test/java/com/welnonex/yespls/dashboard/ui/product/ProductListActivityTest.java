@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.adapters.ProductListAdapter;
@@ -38,6 +40,37 @@ public class ProductListActivityTest extends ProductTestBase {
         click(a.findViewById(R.id.missing_product_ll));
         waitFor(() -> a.product_rv.getAdapter().getItemCount() == 3);
         assertEquals("3", a.total_product_txt.getText().toString());
+    }
+
+    private static void toEnd(ProductListActivity a) {
+        a.product_rv.scrollToPosition(a.product_rv.getAdapter().getItemCount() - 1);
+        row(a.product_rv, a.product_rv.getAdapter().getItemCount() - 1);
+        a.product_rv.scrollBy(0, -100);
+        a.product_rv.scrollBy(0, 5000);
+    }
+
+    @Test
+    public void aFailedPageAStatusChangeAndAResumeKeepThePagesRight() {
+        for (int i = 0; i < 27; i++) product("p" + i, true).addProperty("isShipping", true);
+        ProductListActivity a = open();
+        // The next page fails without a network; the next scroll asks for it again.
+        online(false);
+        toEnd(a);
+        online(true);
+        toEnd(a);
+        waitFor(() -> a.product_rv.getAdapter().getItemCount() == 27);
+
+        // Page 1 comes again in place of the list, not the current page after it.
+        a.product_rv.scrollToPosition(0);
+        click(row(a.product_rv, 0).findViewById(R.id.isVisiblity_iv));
+        confirm(null);
+        waitFor(() -> "Product is visible now".equals(toast()));
+        waitFor(() -> a.product_rv.getAdapter().getItemCount() == 25);
+        toEnd(a);
+        waitFor(() -> a.product_rv.getAdapter().getItemCount() == 27);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor(() -> a.product_rv.getAdapter().getItemCount() == 25);
     }
 
     @Test
