@@ -326,7 +326,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
             case R.id.add_var1_iv:/*First Directory*/
 
                 // Nothing to pick from until the variation types have loaded.
-                if (veriationDo.getData() == null) return;
+                if (veriationDo == null || veriationDo.getData() == null) return;
                 // Reset add new variations
                 resetVal();
                 isVeriation1Clicked = true;
