@@ -125,6 +125,10 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
+        // A screen recreated while the camera app was open gets back the path the photo goes to.
+        if (savedInstanceState != null) {
+            camera_imagepath = savedInstanceState.getString("camera_imagepath");
+        }
         buyer_name_tv.setText(getIntent().getStringExtra("name"));
         // Replaces the "oneToOne" default; getStringExtra gives null when the caller did not pass
         // "type".
@@ -191,6 +195,12 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
     protected void onResume() {
         super.onResume();
         Utils.loadLanguage(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_imagepath", camera_imagepath);
     }
 
     public ImageView getDelete_iv() {
@@ -403,7 +413,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
      */
     private void hideImageComProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
@@ -531,11 +541,11 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
      * requesting for write sd card permission.
      **/
     private void requestSDPermission() {
+        // After a denial the reason is shown first, and the permission is asked for again.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(this, getString(R.string.writecard_perm), Toast.LENGTH_LONG).show();
-        } else {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_SD_CARD_CODE);
         }
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_SD_CARD_CODE);
     }
 
     /**

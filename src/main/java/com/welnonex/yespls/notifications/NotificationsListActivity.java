@@ -49,7 +49,8 @@ public class NotificationsListActivity extends AppCompatActivity implements Resp
     private int PAGENO = 1;
     /**
      * This starts true so scrolling cannot request more pages before the first page arrives. It is
-     * cleared when a page response is parsed.
+     * cleared when a page response brings notifications; after an empty page, the last one was
+     * passed and it stays set until the list reloads on resume.
      */
     private boolean isLoading = true;
     private NotificationHistoryAdapter notificationHistoryAdapter;
@@ -173,11 +174,10 @@ public class NotificationsListActivity extends AppCompatActivity implements Resp
                 // once it succeeds.
                 getNotifications();
             } else if (responseDO.getServiceMethods() == ServiceMethods.GETALLNOTIFICATIONS) {
-                // Paging reopens as soon as any page response succeeds.
-                isLoading = false;
-
                 NotificationDo notificationDo = (NotificationDo) new ResponseHandler().
                         parseData(responseDO.getServiceMethods(), responseDO.getResponse());
+                // Paging reopens when a page brings notifications; an empty page is past the last.
+                isLoading = notificationDo.getData().getNotificationData().isEmpty();
 
 
                 List<Data> datas = notificationHistoryAdapter.getChatData();

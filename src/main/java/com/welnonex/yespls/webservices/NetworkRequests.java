@@ -53,7 +53,6 @@ public class NetworkRequests {
     private ServiceMethods serviceMethods;
     private HashMap<String, Object> latestHashMap;
     private WarrantyData warrantyData;
-    private boolean isShowLoader = false;
 
 
     /**
@@ -75,10 +74,6 @@ public class NetworkRequests {
     }
 
     public void callWebServices(final ServiceMethods serviceMethods, HashMap<String, Object> hashMap, boolean showLoader) {
-        // The completion callback reads this field, not the parameter. A later call on the same
-        // instance therefore decides whether the loader is hidden for an earlier one.
-        isShowLoader = showLoader;
-
         if (!NetworkUtils.isNetworkConnectionAvailable(context)) {
             Utils.showToast(context, context.getResources().getString(R.string.noconnection));
             // Without a connection the listener receives null rather than a ResponseDO, and no
@@ -323,8 +318,8 @@ public class NetworkRequests {
             builder.asJsonObject().withResponse().setCallback(new FutureCallback<Response<JsonObject>>() {
                 @Override
                 public void onCompleted(Exception e, Response<JsonObject> result) {
-                    // The loader is hidden first, on every outcome.
-                    if (isShowLoader)
+                    // The loader this call showed is hidden first, on every outcome.
+                    if (showLoader)
                         loaderUtils.hideLoader();
                     // A null result is treated as failure and e is not inspected. The listener
                     // gets a fixed two-language message.

@@ -35,6 +35,8 @@ import com.welnonex.yespls.filePicker.filter.entity.NormalFile;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -185,25 +187,34 @@ public class ChatActivityTest extends AppTestBase {
     @Test
     public void sendsACameraPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatActivity a = open();
         click(a.findViewById(R.id.attachment_iv));
+        // The storage permission was denied once: the next tap gives the reason and asks again.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         click(a.findViewById(R.id.camera_iv));
+        assertEquals(a.getString(R.string.writecard_perm), ShadowToast.getTextOfLatestToast());
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent capture = waitForStart();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
-        // The camera writes the photo into the file the screen gave it.
+        // The camera writes the photo into the file the screen gave it; meanwhile the system closes
+        // the screen and brings it back from its saved state.
         File[] shots = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, shots.length);
         byte[] photo = "jpeg photo bytes".getBytes(StandardCharsets.US_ASCII);
         Files.write(shots[0].toPath(), photo);
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        ActivityController<ChatActivity> screen = ReflectionHelpers.getField(shadowOf(a), "controller");
+        ChatActivity b = screen.recreate().get();
+        shadowOf(b).receiveResult(capture, Activity.RESULT_OK, null);
 
-        waitFor(() -> adapter(a).getItemCount() == 5);
+        waitFor(() -> adapter(b).getItemCount() == 5);
         assertEquals("image", lastStored().get("attachmentType").getAsString());
         assertArrayEquals(photo, backend.file(lastStored().getAsJsonArray("attachments").get(0).getAsString()));
-        assertEquals(View.VISIBLE, row(a, 4).findViewById(R.id.seller_chat_iv).getVisibility());
-        assertEquals(View.GONE, row(a, 4).findViewById(R.id.seller_chat_tv).getVisibility());
+        assertEquals(View.VISIBLE, row(b, 4).findViewById(R.id.seller_chat_iv).getVisibility());
+        assertEquals(View.GONE, row(b, 4).findViewById(R.id.seller_chat_tv).getVisibility());
     }
 
     @Test

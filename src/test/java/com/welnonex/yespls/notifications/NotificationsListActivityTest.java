@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Instant;
 
@@ -63,6 +65,13 @@ public class NotificationsListActivityTest extends AppTestBase {
         waitFor(() -> a.notification_history_rv.findViewHolderForAdapterPosition(6) != null);
         View last = a.notification_history_rv.findViewHolderForAdapterPosition(6).itemView;
         assertEquals("Please complete your warehouse address.", ((TextView) last.findViewById(R.id.notification_tv)).getText().toString());
+        // Page 3 comes back empty: that was the last, and back at the end no further page is asked for.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        a.notification_history_rv.scrollToPosition(0);
+        waitFor(() -> a.notification_history_rv.findViewHolderForAdapterPosition(0) != null);
+        a.notification_history_rv.scrollToPosition(6);
+        waitFor(() -> a.notification_history_rv.findViewHolderForAdapterPosition(6) != null);
+        assertEquals(3, (int) ReflectionHelpers.getField(a, "PAGENO"));
 
         // Back on the dashboard the badge is gone.
         dashboard.restart().resume();

@@ -640,12 +640,16 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
                         }
                     }
                     getUpdateOrderStatus(0);
+                } else if (reject_order_sp.getSelectedItemPosition() < 0) {
+                    // Nothing is selected while the server has given no reasons, and the change
+                    // is then sent without one.
+                    getUpdateOrderStatus(0);
                 } else if (getIntent().getStringExtra("orderStatusName").equalsIgnoreCase(getString(R.string.delivered_failed))) {
                     // The sub-reason listener reassigns adapter2 on every main-reason selection,
                     // with an empty list when the reason has no sub-reasons. An empty list sends
                     // the main reason id; otherwise the id of the selected sub-reason is sent.
-                    // adapter2 is only assigned by that listener, so this path depends on it
-                    // having run.
+                    // adapter2 is only assigned by that listener, which has run once a reason is
+                    // selected.
                     if (adapter2.getListdata().size() == 0) {
                         // Spinner positions index straight into statusReasonDo data. This holds
                         // because the spinner list is built from that data in the same order in

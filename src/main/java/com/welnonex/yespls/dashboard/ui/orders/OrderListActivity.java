@@ -48,8 +48,8 @@ import org.json.JSONObject;
 
 /**
  * Seller order list screen with paging, a per-item action popup, invoice opening and a statement
- * request. Every network call in this class passes this activity as the listener, so all replies
- * arrive in onResponseReceived and are told apart by their ServiceMethods value.
+ * request. All replies of this class's network calls arrive in onResponseReceived (a list reply only
+ * when it answers the latest list request) and are told apart by their ServiceMethods value.
  */
 public class OrderListActivity extends AppCompatActivity implements ResponseListner, OrderListAdapter.OnItemClickListener, PopupMenu.OnMenuItemClickListener, StatusChangeListener {
 
@@ -92,7 +92,7 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
     private int mYear, mMonth, mDay;
     /**
      * 1-based page index. It is set back to 1 on resume, on pull-to-refresh and after a status
-     * update.
+     * update, and taken back by one when a later page fails.
      */
     private int pageNumber = 1;
     /**
@@ -103,9 +103,14 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
     private RecyclerView.OnScrollListener onScrollListener;
     /**
      * Stops onScrolled from starting another page while one is still loading. It is set before
-     * loadMore and cleared only when a later page is appended.
+     * loadMore and cleared when any page arrives or a later page fails.
      */
     private boolean isLoading = false;
+    /**
+     * Counts list requests, so a reply to an earlier one (a next page asked for before a refresh)
+     * is dropped.
+     */
+    private int listRequests = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,9 +141,6 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         orderlist_sr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The scroll listener is removed once every item is loaded, so a refresh attaches
-                // it again before asking for page 1.
-                order_rv.addOnScrollListener(onScrollListener);
                 pageNumber = 1;
                 getOrderList();
             }
@@ -233,7 +235,10 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         // appended. The list size then equals the total and paging stops.
         param.put("pageSize", 100);
 
-        new NetworkRequests(this, this).callWebServices(ServiceMethods.GETSELLERORDERLIST, param);
+        final int request = ++listRequests;
+        new NetworkRequests(this, rdo -> {
+            if (request == listRequests) onResponseReceived(rdo);
+        }).callWebServices(ServiceMethods.GETSELLERORDERLIST, param);
 
     }
 
@@ -288,8 +293,11 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
                 try {
 
                     jsonObject = new JSONObject(rdo.getResponse()).getJSONObject("data");
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(jsonObject.optJSONArray("sellerInvoice").optString(0)));
-                    startActivity(browserIntent);
+                    // The browser opens only when a sellerInvoice array is present.
+                    if (jsonObject.optJSONArray("sellerInvoice") != null) {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(jsonObject.optJSONArray("sellerInvoice").optString(0)));
+                        startActivity(browserIntent);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -297,10 +305,15 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
             } else if (rdo.getServiceMethods() == ServiceMethods.GETSELLERORDERLIST) {
                 if (object != null) {
                     orderDo = (OrderData) object;
+                    isLoading = false;
                     // Page 1 replaces the adapter contents and later pages append to them. Paging
                     // stops only when the list size exactly equals the reported total.
                     if (pageNumber == 1) {
                         adapter.refreshList((ArrayList<OrderList>) orderDo.getData().getOrderList());
+                        // The scroll listener is removed once every item is loaded, so page 1 (after
+                        // a refresh, a resume or a status update) attaches it again, once.
+                        order_rv.removeOnScrollListener(onScrollListener);
+                        order_rv.addOnScrollListener(onScrollListener);
                         if (orderDo.getData().getTotalCount() == adapter.getListdata().size()) {
                             order_rv.removeOnScrollListener(onScrollListener);
                         }
@@ -308,7 +321,6 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
 
                         adapter.getListdata().addAll(orderDo.getData().getOrderList());
                         adapter.notifyDataSetChanged();
-                        isLoading = false;
                         if (orderDo.getData().getTotalCount() == adapter.getListdata().size()) {
                             order_rv.removeOnScrollListener(onScrollListener);
                         }
@@ -337,6 +349,10 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
                     e.printStackTrace();
                 }
             }
+        } else if (rdo.getServiceMethods() == ServiceMethods.GETSELLERORDERLIST && pageNumber > 1) {
+            // A later page that failed is asked for again on the next scroll.
+            pageNumber = pageNumber - 1;
+            isLoading = false;
         }
     }
 

@@ -9,12 +9,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.adapters.CustomSpinnerAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Seller;
 
@@ -96,6 +101,24 @@ public class OrderDetailsActivityTest extends OrderTestBase {
         assertEquals("DeliveryFailed", item.get("statusName").getAsString());
         assertEquals("Wrong phone number", lastHistory(item).get("reasonName").getAsString());
         assertEquals("Called three times", lastHistory(item).get("msg").getAsString());
+    }
+
+    @Test
+    public void deliveryFailedWithoutReasonsIsSentWithNone() {
+        Seller s = logIn(backend.seedSeller());
+        // The server has no reasons for a failed delivery (status 6).
+        JsonArray reasons = backend.table("orderStatusReasons");
+        List<JsonElement> failed = new ArrayList<>();
+        for (JsonElement e : reasons) if (e.getAsJsonObject().get("orderStatusId").getAsInt() == 6) failed.add(e);
+        failed.forEach(reasons::remove);
+        try {
+            OrderDetailsActivity a = action(openList(), "1001-2", "Delivery failed");
+            click(a.findViewById(R.id.confirm_txt));
+            waitFor(a::isFinishing);
+            assertEquals("DeliveryFailed", item(s, 1001, 2).get("statusName").getAsString());
+        } finally {
+            failed.forEach(reasons::add);
+        }
     }
 
     @Test

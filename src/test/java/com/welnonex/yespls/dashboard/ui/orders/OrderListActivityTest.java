@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
@@ -123,5 +124,40 @@ public class OrderListActivityTest extends OrderTestBase {
         assertEquals("ReadyToShip", item.get("statusName").getAsString());
         assertEquals("Seller", lastHistory(item).get("type").getAsString());
         assertEquals("ReadyToShip", lastHistory(item).get("statusName").getAsString());
+    }
+
+    @Test
+    public void laterPagesLoadOnScrollAfterEachReload() throws Exception {
+        Seller s = logIn(backend.seedSeller());
+        // 124 older items besides the 6: the screen asks for pages of 100.
+        for (int i = 0; i < 124; i++) {
+            JsonObject o = item(s, 1001, 1).deepCopy();
+            o.addProperty("orderItemId", 100 + i);
+            o.addProperty("orderDate", "2020-01-01 10:00:00");
+            backend.table("orders").add(o);
+        }
+        OrderListActivity a = openList();
+        RecyclerView rv = rows(a);
+        rv.scrollToPosition(99);
+        waitFor(() -> rv.getAdapter().getItemCount() == 130);
+
+        // A status change reloads page 1; scrolling to its end still brings page 2.
+        menu(a, "1001-1", "Ready to ship");
+        confirmChange();
+        waitFor(() -> rv.getAdapter().getItemCount() == 100);
+        rv.scrollToPosition(99);
+        waitFor(() -> rv.getAdapter().getItemCount() == 130);
+
+        // A pull while page 2 is loading: once both answers are in, scrolling brings page 2 again.
+        pullToRefresh(a);
+        waitFor(() -> rv.getAdapter().getItemCount() == 100);
+        item(s, 1002, 3).addProperty("status", "ItemShipped");
+        rv.scrollToPosition(99);
+        layOut(a);
+        pullToRefresh(a);
+        waitFor(() -> rv.getAdapter().getItemCount() == 100 && ((OrderListAdapter) rv.getAdapter()).getListdata().stream()
+                .anyMatch(o -> o.getOrderItemId() == 3 && o.getStatus().equals("ItemShipped")));
+        rv.scrollToPosition(99);
+        waitFor(() -> rv.getAdapter().getItemCount() == 130);
     }
 }
