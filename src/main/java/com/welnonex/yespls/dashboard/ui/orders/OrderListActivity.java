@@ -141,6 +141,9 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         orderlist_sr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // The scroll listener is removed once every item is loaded, so a refresh attaches
+                // it again before asking for page 1.
+                order_rv.addOnScrollListener(onScrollListener);
                 pageNumber = 1;
                 getOrderList();
             }
@@ -311,7 +314,8 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
                     if (pageNumber == 1) {
                         adapter.refreshList((ArrayList<OrderList>) orderDo.getData().getOrderList());
                         // The scroll listener is removed once every item is loaded, so page 1 (after
-                        // a refresh, a resume or a status update) attaches it again, once.
+                        // a refresh, a resume or a status update) attaches it again, once: the
+                        // copy a refresh added is taken off first.
                         order_rv.removeOnScrollListener(onScrollListener);
                         order_rv.addOnScrollListener(onScrollListener);
                         if (orderDo.getData().getTotalCount() == adapter.getListdata().size()) {
