@@ -251,6 +251,8 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
             case R.id.bank_name_txt:
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 search_edt.setFocusable(true);
+                // A pick turns focus off, and with it focus in touch mode, which typing needs.
+                search_edt.setFocusableInTouchMode(true);
                 ArrayList<com.welnonex.yespls.beans.brandData.Data> searchList = new ArrayList<>();
                 for (int i = 0; i < bankArrayList.size(); i++) {
                     com.welnonex.yespls.beans.brandData.Data data = new com.welnonex.yespls.beans.brandData.Data();
@@ -621,10 +623,9 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
                 allIntents.add(intent);
             }
         }
-        // Needs at least one remaining handler: with none, get(size - 1) throws
-        // IndexOutOfBoundsException. DocumentsActivity becomes the main entry when present,
-        // otherwise the last handler.
-        Intent mainIntent = allIntents.get(allIntents.size() - 1);
+        // DocumentsActivity becomes the main entry when present, otherwise the last handler; with
+        // none left the plain PDF intent is offered, so the system picker handles it.
+        Intent mainIntent = allIntents.isEmpty() ? galleryIntent : allIntents.get(allIntents.size() - 1);
         for (Intent intent : allIntents) {
             if (intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent;

@@ -131,7 +131,7 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
     private String SelectedType = "";
     /**
      * These ids are sent on submit when the user never picks from a list or no response overrides
-     * them. The country id is also used for the first province request.
+     * them. The country id, replaced by a saved one, is also used for the first province request.
      */
     private String SelectedCountryId = "1", SelectedProvinceId = "2", SelectedDistrictId = "2", SelectedVillageId = "2";
     /**
@@ -216,6 +216,8 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
         if (null != businessInfo.getPoBox() && !businessInfo.getPoBox().equalsIgnoreCase("0"))
             pobox_edt.setText(businessInfo.getPoBox());
         setValue(country_txt, businessInfo.getCountryName());
+        // The saved country's provinces are the ones requested, so the saved ids can be restored.
+        if (!TextUtils.isEmpty(businessInfo.getCountryId())) SelectedCountryId = businessInfo.getCountryId();
         setValue(province_txt, businessInfo.getProvinceName());
         setValue(district_txt, businessInfo.getDistrictName());
         setValue(village_txt, businessInfo.getVillageName());
@@ -595,7 +597,7 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
     private void hideImageComProgressDialog() {
         // The dialog exists only after the in-app picker's compression path. The null check covers
         // the camera and gallery paths, which use the loader instead.
-        if (progressDialog != null) progressDialog.hide();
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
@@ -624,21 +626,25 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
                 ProvinceDo provinceDo = (ProvinceDo) object;
                 provinceData = (ArrayList<com.welnonex.yespls.beans.provinceData.Data>) provinceDo.getData();
                 // businessInfo starts as a new object, so it is null here only when the seller
-                // data supplied a null business info. With saved info present, districts are
-                // requested only when a province matches the saved province id. The first-entry
-                // fallback below runs only when there is no saved info.
+                // data supplied a null business info. Either the saved province is reselected or
+                // the first one in the list is taken (a country without provinces keeps the last
+                // choice); districts are then requested for it.
+                boolean flag = false;
                 if (businessInfo != null) {
                     for (int i = 0; i < provinceData.size(); i++) {
                         if (provinceData.get(i).getProvince_id().equalsIgnoreCase(businessInfo.getProvinceId())) {
                             province_txt.setText(provinceData.get(i).getProvince_name());
                             SelectedProvinceId = provinceData.get(i).getProvince_id();
                             getDistrict(SelectedProvinceId);
+                            flag = true;
                             break;
                         }
                     }
-                } else {
+                }
+                if (!flag && provinceData.size() > 0) {
                     province_txt.setText(provinceData.get(0).getProvince_name());
                     SelectedProvinceId = provinceData.get(0).getProvince_id();
+                    getDistrict(SelectedProvinceId);
                 }
 
             }
@@ -810,7 +816,8 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
         // The system DocumentsActivity becomes the chooser's main target if it is present;
         // otherwise the last resolved app does. It is removed from the extras so the chooser does
         // not list it twice.
-        Intent mainIntent = allIntents.get(allIntents.size() - 1);
+        // With none left, the plain PDF intent is offered, so the system picker handles it.
+        Intent mainIntent = allIntents.isEmpty() ? galleryIntent : allIntents.get(allIntents.size() - 1);
         for (Intent intent : allIntents) {
             if (intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent;

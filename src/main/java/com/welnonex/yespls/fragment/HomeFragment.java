@@ -158,8 +158,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     }
 
     /**
-     * Start of the request chain. Without a connection, only a toast is shown: no request is sent
-     * and the loader is not shown.
+     * Start of the request chain. Without a connection, only a toast is shown and a pull-to-refresh
+     * spinner stops: no request is sent and the loader is not shown.
      */
     public void getSellerInfo() {
         if (NetworkUtils.isNetworkConnectionAvailable(getActivity())) {
@@ -167,6 +167,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             requests.callWebServices(ServiceMethods.GETSELLERINFO, null, false);
         } else {
             Utils.showToast(getActivity(), getResources().getString(R.string.noconnection));
+            home_sr.setRefreshing(false);
         }
     }
 
@@ -292,7 +293,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 SellerInfoDo sellerInfoDo = (SellerInfoDo) data;
                 // Grey text plus the visible icon marks an item that is filled in, and orange
                 // marks one that is missing. This class never hides the icon again.
-                if(sellerInfoDo.getData().getWarehouseAdd().getFullName()!=null){
+                if(sellerInfoDo.getData().getWarehouseAdd()!=null&&sellerInfoDo.getData().getWarehouseAdd().getFullName()!=null){
                     warehouse_add_iv.setVisibility(View.VISIBLE);
                     warehouse_add_tv.setTextColor(Color.parseColor("#979696"));
                 }else {
@@ -306,8 +307,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
                 // The logo goes into the host activity's profile image, so the host must be a
                 // BaseActivity or the cast throws. Only the first entry of the logo list is
-                // loaded.
-                if(sellerInfoDo.getData().getSellerLogo()!=null){
+                // loaded; an empty list loads the placeholder.
+                if(sellerInfoDo.getData().getSellerLogo()!=null&&!sellerInfoDo.getData().getSellerLogo().isEmpty()){
                     if (sellerInfoDo.getData().getSellerLogo() != null) {
                         Glide.with(getActivity())
                                 .load(sellerInfoDo.getData().getSellerLogo().get(0))

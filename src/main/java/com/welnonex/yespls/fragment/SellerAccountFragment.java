@@ -256,7 +256,9 @@ public class SellerAccountFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.view_doc_txt:
                 Intent intent = new Intent(getActivity(), ViewAllDocActivity.class);
-                intent.putExtra("otherdoc", (ArrayList)sellerInfoDo.getData().getOtherDoc());
+                // Without loaded seller info the documents open without this extra.
+                if (sellerInfoDo != null && sellerInfoDo.getData() != null)
+                    intent.putExtra("otherdoc", (ArrayList)sellerInfoDo.getData().getOtherDoc());
                 startActivity(intent);
                 break;
 

@@ -220,7 +220,7 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
             businessInfo = sellerInfoDo.getData().getSellerBusinessInfo();
         }
         accountType = new PreferenceUtils(getActivity()).getbooleanFromPreference(PreferenceUtils.ACCOUNT_TYPE, false);
-        if (!TextUtils.isEmpty(warehouseAdd.getFullName())) {
+        if (warehouseAdd != null && !TextUtils.isEmpty(warehouseAdd.getFullName())) {
             setValue(fullname_edt, warehouseAdd.getFullName());
             setValue(phone_edt, warehouseAdd.getPhone());
             setValue(email_edt, warehouseAdd.getEmail());
@@ -390,11 +390,11 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
 
             // A new province invalidates the district, and clearing the district text also fires
             // the district watcher, which clears the village. The empty ids then block submit
-            // until new picks are made.
+            // until new picks are made. Ids are set before the texts, whose watchers copy them.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                district_txt.setText("");
                 SelectedDistrictId = "";
+                district_txt.setText("");
                 if (cbCopyAddress.isChecked()) {
                     province_txt_rtn.setText(province_txt.getText().toString());
                     SelectedProvinceId_rtn = SelectedProvinceId;
@@ -414,8 +414,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
             // Clearing the village id makes submit ask for a village again.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                village_txt.setText("");
                 SelectedVillageId = "";
+                village_txt.setText("");
                 if (cbCopyAddress.isChecked()) {
                     district_txt_rtn.setText(district_txt.getText().toString());
                     SelectedDistrictId_rtn = SelectedDistrictId;
@@ -624,8 +624,6 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
         // phone and email.
         if (isRtnAddress) {
             param.put("copyWarehouse", cbCopyAddress.isChecked() ? "1" : "0");
-            // The update flag is saved when the request is sent, before any reply arrives.
-            new PreferenceUtils(getActivity()).saveBoolean(PreferenceUtils.ADDRESS_UPDATE, true);
         } else {
             param.put("fullName", fullName);
             param.put("phone", phone);
@@ -833,12 +831,22 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
         search_edt.setFocusable(false);
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (SelectedType.equalsIgnoreCase(getString(R.string.select_country))) {
+            // The province of the old country is cleared (the warehouse watchers clear its
+            // district and village; the return fields have none, so they are cleared here).
             if (!isReturn){
                 country_txt.setText(countryData.get(pos).getCountry_nickname());
                 SelectedCountryId = countryData.get(pos).getCountry_id();
+                SelectedProvinceId = "";
+                province_txt.setText("");
             }else{
                 country_txt_rtn.setText(countryData.get(pos).getCountry_nickname());
                 SelectedCountryId_rtn = countryData.get(pos).getCountry_id();
+                province_txt_rtn.setText("");
+                SelectedProvinceId_rtn = "";
+                district_txt_rtn.setText("");
+                SelectedDistrictId_rtn = "";
+                village_txt_rtn.setText("");
+                SelectedVillageId_rtn = "";
             }
 
             // Runs for either address and replaces the shared province list.
@@ -851,10 +859,12 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
             }else{
                 province_txt_rtn.setText(provinceData.get(pos).getProvince_name());
                 SelectedProvinceId_rtn = provinceData.get(pos).getProvince_id();
-                // Return fields have no watchers, so the district is cleared here. Otherwise the
-                // old district would stay after a province change.
+                // Return fields have no watchers, so the district and village are cleared here.
+                // Otherwise the old ones would stay after a province change.
                 district_txt_rtn.setText("");
                 SelectedDistrictId_rtn = "";
+                village_txt_rtn.setText("");
+                SelectedVillageId_rtn = "";
                 getRtnDistrict(provinceData.get(pos).getProvince_id());
             }
 
@@ -866,6 +876,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
             }else{
                 district_txt_rtn.setText(rtndistrictData.get(pos).getDistrict_name());
                 SelectedDistrictId_rtn = rtndistrictData.get(pos).getId();
+                village_txt_rtn.setText("");
+                SelectedVillageId_rtn = "";
                 getRtnVillage(rtndistrictData.get(pos).getId());
             }
 
@@ -882,13 +894,13 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
 
     /**
      * The loader is hidden first so it never stays up, whatever the reply. A null parse result
-     * means failure. In that case a warehouse or return submit still closes the screen, and the
-     * reply message is shown.
+     * shows the reply message; a warehouse or return submit that the server saved also closes the
+     * screen.
      */
     @Override
     public void onResponseReceived(ResponseDO responseData) {
         loaderUtils.hideLoader();
-        if (responseData.getServiceMethods() == null)
+        if (responseData == null || responseData.getServiceMethods() == null)
             return;
         Utils.log(responseData.getResponse());
         Object object = new ResponseHandler().parseData(responseData.getServiceMethods(), responseData.getResponse());
@@ -905,11 +917,11 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                 // match requests its districts, so restoring cascades down.
                 case PROVINCELIST:
                     provinceData = (ArrayList) ((ProvinceDo) object).getData();
-                    if (!warehouseAdd.getProvinceId().equalsIgnoreCase("0")) {
+                    if (warehouseAdd != null && !warehouseAdd.getProvinceId().equalsIgnoreCase("0")) {
                         for (int i = 0; i < provinceData.size(); i++) {
                             if (provinceData.get(i).getProvince_id().equalsIgnoreCase(warehouseAdd.getProvinceId())) {
-                                setValue(province_txt, provinceData.get(i).getProvince_name());
                                 SelectedProvinceId = provinceData.get(i).getProvince_id();
+                                setValue(province_txt, provinceData.get(i).getProvince_name());
                                 getDistrict(provinceData.get(i).getProvince_id());
                                 break;
                             }
@@ -917,8 +929,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                     } else if (accountType && businessInfo != null) {
                         for (int i = 0; i < provinceData.size(); i++) {
                             if (provinceData.get(i).getProvince_id().equalsIgnoreCase(businessInfo.getProvinceId())) {
-                                setValue(province_txt, provinceData.get(i).getProvince_name());
                                 SelectedProvinceId = provinceData.get(i).getProvince_id();
+                                setValue(province_txt, provinceData.get(i).getProvince_name());
                                 getDistrict(provinceData.get(i).getProvince_id());
                                 break;
                             }
@@ -940,11 +952,11 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                 case DISTRICTLIST:
                     districtData = (ArrayList) ((DistrictDo) object).getData();
 
-                    if (!warehouseAdd.getDistrictId().equalsIgnoreCase("0")) {
+                    if (warehouseAdd != null && !warehouseAdd.getDistrictId().equalsIgnoreCase("0")) {
                         for (int i = 0; i < districtData.size(); i++) {
                             if (districtData.get(i).getId().equalsIgnoreCase(warehouseAdd.getDistrictId())) {
-                                setValue(district_txt, districtData.get(i).getDistrict_name());
                                 SelectedDistrictId = districtData.get(i).getId();
+                                setValue(district_txt, districtData.get(i).getDistrict_name());
                                 getVillage(districtData.get(i).getId());
                                 break;
                             }
@@ -952,8 +964,8 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                     } else if (accountType && businessInfo != null) {
                         for (int i = 0; i < districtData.size(); i++) {
                             if (districtData.get(i).getId().equalsIgnoreCase(businessInfo.getDistrictId())) {
-                                setValue(district_txt, districtData.get(i).getDistrict_name());
                                 SelectedDistrictId = districtData.get(i).getId();
+                                setValue(district_txt, districtData.get(i).getDistrict_name());
                                 getVillage(districtData.get(i).getId());
                                 break;
                             }
@@ -977,19 +989,19 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                 // Restores the saved warehouse or business village; this is the end of the chain.
                 case VILLAGELIST:
                     villageData = (ArrayList) ((VillageDo) object).getData();
-                    if (!warehouseAdd.getDistrictId().equalsIgnoreCase("0")) {
+                    if (warehouseAdd != null && !warehouseAdd.getDistrictId().equalsIgnoreCase("0")) {
                         for (int i = 0; i < villageData.size(); i++) {
                             if (villageData.get(i).getId().equalsIgnoreCase(warehouseAdd.getVillageId())) {
-                                setValue(village_txt, villageData.get(i).getVillage_name());
                                 SelectedVillageId = villageData.get(i).getId();
+                                setValue(village_txt, villageData.get(i).getVillage_name());
                                 break;
                             }
                         }
                     } else if (accountType && businessInfo != null) {
                         for (int i = 0; i < villageData.size(); i++) {
                             if (villageData.get(i).getId().equalsIgnoreCase(businessInfo.getVillageId())) {
-                                setValue(village_txt, villageData.get(i).getVillage_name());
                                 SelectedVillageId = villageData.get(i).getId();
+                                setValue(village_txt, villageData.get(i).getVillage_name());
                                 break;
                             }
                         }
@@ -1020,8 +1032,12 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                     break;
             }
         } else {
-            if (responseData.getServiceMethods() == ServiceMethods.SELLER_RETURN_ADDRESS ||
-                    responseData.getServiceMethods() == ServiceMethods.SELLER_WAREHOUSE) {
+            // A submit closes the screen only once the server has saved it; the update flag is
+            // saved then too.
+            if (!responseData.isError() && (responseData.getServiceMethods() == ServiceMethods.SELLER_RETURN_ADDRESS ||
+                    responseData.getServiceMethods() == ServiceMethods.SELLER_WAREHOUSE)) {
+                if (responseData.getServiceMethods() == ServiceMethods.SELLER_RETURN_ADDRESS)
+                    new PreferenceUtils(getActivity()).saveBoolean(PreferenceUtils.ADDRESS_UPDATE, true);
                 getActivity().finish();
             }
             Utils.showToast(getActivity(), responseData.getMessage());

@@ -2,6 +2,7 @@ package com.welnonex.yespls.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,8 +37,13 @@ public class BankAccountFragmentTest extends ProfileTestBase {
         ((EditText) screen.findViewById(R.id.search_edt)).setText("viet");
         assertEquals("Lao-Viet Bank", tap(screen, "Lao-Viet Bank"));
         assertEquals("Lao-Viet Bank", text(screen, R.id.bank_name_txt));
+        // Reopened after a pick, the search field takes typing again.
+        screen.findViewById(R.id.bank_name_txt).performClick();
+        assertTrue(screen.findViewById(R.id.search_edt).isFocusableInTouchMode());
         ((EditText) screen.findViewById(R.id.acccount_name_edt)).setText("Khamla Trading");
         ((EditText) screen.findViewById(R.id.acccount_no_edt)).setText("010-12-00-123456");
+        // No PDF app but the system picker, which the list leaves out: the PDF option still opens a chooser.
+        assertEquals(Intent.ACTION_CHOOSER, pdfChooser(screen, screen.findViewById(R.id.download_img)).getAction());
         attachPdf(screen, screen.findViewById(R.id.download_img));
         waitFor(() -> text(screen, R.id.bank_info_doc).endsWith(".pdf"));
         screen.findViewById(R.id.submit_txt).performClick();

@@ -3,6 +3,7 @@ package com.welnonex.yespls.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +17,13 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import standin.Seller;
 
 /** Profile launcher, FLOW_TYPE 1: business info with the location pickers and the document. */
 public class BusinessInfoFragmentTest extends ProfileTestBase {
 
     @Test
-    public void picksTheLocationUploadsTheDocumentAndSaves() throws IOException {
+    public void picksTheLocationUploadsTheDocumentAndSaves() throws Exception {
         Seller seller = logIn(backend.seedSeller());
         ActivityController<GeneranProfileLanuncherActivity> c = openProfile(1);
         GeneranProfileLanuncherActivity screen = c.get();
@@ -51,6 +50,8 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
 
         screen.findViewById(R.id.submit_txt).performClick();
         assertEquals(screen.getString(R.string.invalidId), ShadowToast.getTextOfLatestToast());
+        // No PDF app but the system picker, which the list leaves out: the PDF option still opens a chooser.
+        assertEquals(Intent.ACTION_CHOOSER, pdfChooser(screen, screen.findViewById(R.id.download_img)).getAction());
         attachPdf(screen, screen.findViewById(R.id.download_img));
         waitFor(() -> text(screen, R.id.upload_id_txt).endsWith(".pdf"));
         screen.findViewById(R.id.submit_txt).performClick();
@@ -58,15 +59,28 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
 
         JsonObject saved = seller.info.getAsJsonObject("sellerBusinessInfo");
         assertEquals("Khamla Trading", saved.get("companyName").getAsString());
-        assertEquals("2/4/8/10", saved.get("countryId").getAsString() + "/" + saved.get("provinceId").getAsString() + "/" + saved.get("districtId").getAsString() + "/" + saved.get("villageId").getAsString());
+        assertEquals("2/4/8/10", ids(saved));
         assertArrayEquals(PDF, backend.file(saved.getAsJsonObject("document").getAsJsonArray("url").get(0).getAsString()));
 
+        // Reopened after a restart: the saved location comes back, from the saved country's lists.
         c.pause().stop().destroy();
+        freshProcess();
         GeneranProfileLanuncherActivity again = openProfile(1).get();
         assertEquals("Khamla Trading", text(again, R.id.company_name_edt));
         waitFor(() -> text(again, R.id.village_txt).equals("Lumphini"));
         assertEquals("Thailand", text(again, R.id.country_txt));
         assertEquals("Bangkok", text(again, R.id.province_txt));
         assertEquals("Pathum Wan", text(again, R.id.district_txt));
+
+        // Saved again once those lists are in: the location stays.
+        waitFor(() -> again.findViewById(R.id.village_txt).performClick() && ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        ((EditText) again.findViewById(R.id.company_name_edt)).setText("Khamla Trading Co");
+        again.findViewById(R.id.submit_txt).performClick();
+        waitFor(() -> "Khamla Trading Co".equals(seller.info.getAsJsonObject("sellerBusinessInfo").get("companyName").getAsString()));
+        assertEquals("2/4/8/10", ids(seller.info.getAsJsonObject("sellerBusinessInfo")));
+    }
+
+    private static String ids(JsonObject saved) {
+        return saved.get("countryId").getAsString() + "/" + saved.get("provinceId").getAsString() + "/" + saved.get("districtId").getAsString() + "/" + saved.get("villageId").getAsString();
     }
 }

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.AppTestBase;
 import com.welnonex.yespls.R;
@@ -109,7 +110,9 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> "4".equals(text(a, R.id.store_followers_tv)) && "Total 4".equals(text(a, R.id.pending_total_order_tv)));
         assertEquals("2", text(a, R.id.orderlt12_tv));
 
-        // Another follower: pulling to refresh shows it too.
+        // Another follower, the logo removed and no warehouse address: pulling to refresh shows it too.
+        logo.remove(0);
+        backend.profile.info(seller).add("warehouseAdd", JsonNull.INSTANCE);
         JsonObject another = new JsonObject();
         another.addProperty("sellerId", seller.id);
         another.addProperty("buyerId", "buyer10");

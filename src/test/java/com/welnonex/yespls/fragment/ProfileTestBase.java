@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +27,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -63,12 +64,22 @@ public abstract class ProfileTestBase extends AppTestBase {
         picker.activityInfo.name = "com.example.files.PickActivity";
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf"), picker);
         shadowOf(Looper.getMainLooper()).idle();
-        uploadButton.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.pdf_iv).performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        Intent chooser = pdfChooser(screen, uploadButton);
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bank-book.pdf");
         Files.write(pdf.toPath(), PDF);
-        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+    }
+
+    /** Taps the file dialog's PDF option; returns the chooser it starts. */
+    protected static Intent pdfChooser(Activity screen, View uploadButton) {
+        uploadButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.pdf_iv).performClick();
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** Takes the device off the network. */
+    protected static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** The reply text of a call the app makes, as its screens receive it. */

@@ -52,5 +52,10 @@ public class SellerAccountFragmentTest extends ProfileTestBase {
         while (nextStarted() != null) ;
         again.findViewById(R.id.view_doc_txt).performClick();
         assertEquals(ViewAllDocActivity.class.getName(), waitForStart().getComponent().getClassName());
+
+        // Offline the page opens without the seller info; the documents still open.
+        offline();
+        openProfile(0).get().findViewById(R.id.view_doc_txt).performClick();
+        assertEquals(ViewAllDocActivity.class.getName(), waitForStart().getComponent().getClassName());
     }
 }

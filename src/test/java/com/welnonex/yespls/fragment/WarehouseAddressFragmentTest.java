@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.dashboard.ui.profile_setting.GeneranProfileLanuncherActivity;
+import com.welnonex.yespls.utils.PreferenceUtils;
 import com.welnonex.yespls.webservices.ServiceMethods;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Seller;
 
@@ -53,11 +57,24 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         assertEquals("5 Thadeua Road", text(again, R.id.address_edt_rtn));
         assertEquals("Thongkhankham", text(again, R.id.village_txt_rtn));
         assertFalse(again.findViewById(R.id.province_txt_rtn).isEnabled());
+        // Another warehouse province while copying: the return address takes its cleared district and village too.
+        pick(again, R.id.province_txt, "Champasak");
+        again.findViewById(R.id.submit_txt_rtn).performClick();
+        assertEquals(again.getString(R.string.select_dist), ShadowToast.getTextOfLatestToast());
+        pick(again, R.id.province_txt, "Vientiane Capital");
+        waitFor(() -> text(again, R.id.village_txt).equals("Thongkhankham"));
         // Another warehouse village while copying: the return address takes its name and its id.
         assertEquals("Phonxay,Thongkhankham", pick(again, R.id.village_txt, "Phonxay"));
         assertEquals("Phonxay", text(again, R.id.village_txt_rtn));
+        // A post code the server refuses keeps the page open and the address not marked updated.
+        ((EditText) again.findViewById(R.id.postcode_edt)).setText("0100A");
+        again.findViewById(R.id.submit_txt_rtn).performClick();
+        waitFor(() -> "Invalid post code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing() || new PreferenceUtils(again).getbooleanFromPreference(PreferenceUtils.ADDRESS_UPDATE, false));
+        ((EditText) again.findViewById(R.id.postcode_edt)).setText("01000");
         again.findViewById(R.id.submit_txt_rtn).performClick();
         waitFor(again::isFinishing);
+        assertTrue(new PreferenceUtils(again).getbooleanFromPreference(PreferenceUtils.ADDRESS_UPDATE, false));
         JsonObject ret = seller.info.getAsJsonObject("returnAdd");
         assertEquals("1/2/3", ids(ret));
         assertEquals("5 Thadeua Road", ret.get("address").getAsString());
@@ -66,5 +83,39 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         GeneranProfileLanuncherActivity third = openProfile(3).get();
         // The reopened page's return address (its display also runs the warehouse chain's copy, in reply order).
         assertEquals("3", third.sellerInfoDo.getData().getReturnAdd().getVillageId());
+        // Another warehouse country: the province, district and village of the old one are cleared.
+        waitFor(() -> text(third, R.id.village_txt).equals("Thongkhankham"));
+        assertEquals("Laos,Thailand,Vietnam,China", pick(third, R.id.country_txt, "Thailand"));
+        assertEquals("", text(third, R.id.province_txt) + text(third, R.id.district_txt) + text(third, R.id.village_txt));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void opensWithoutAWarehouseAddress() {
+        // Seller info without a warehouse address, a return address saved: the page shows the login's phone and the return address.
+        Seller seller = logIn(backend.seedSeller());
+        backend.profile.info(seller).add("warehouseAdd", JsonNull.INSTANCE);
+        JsonObject ret = backend.profile.info(seller).getAsJsonObject("returnAdd");
+        ret.addProperty("address", "5 Thadeua Road");
+        ret.addProperty("provinceId", "1");
+        ret.addProperty("districtId", "2");
+        ret.addProperty("villageId", "3");
+        ActivityController<GeneranProfileLanuncherActivity> c = openProfile(3);
+        GeneranProfileLanuncherActivity screen = c.get();
+        assertEquals(seller.phone, text(screen, R.id.phone_edt));
+        waitFor(() -> text(screen, R.id.village_txt_rtn).equals("Phonxay"));
+
+        // Another return district clears the village of the old one, another country the province and district.
+        pick(screen, R.id.district_txt_rtn, "Xaysetha");
+        screen.findViewById(R.id.submit_txt_rtn).performClick();
+        assertEquals(screen.getString(R.string.select_village), ShadowToast.getTextOfLatestToast());
+        pick(screen, R.id.country_txt_rtn, "Thailand");
+        assertEquals("", text(screen, R.id.province_txt_rtn) + text(screen, R.id.district_txt_rtn));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // Offline, no seller info at all: the page still opens.
+        c.pause().stop().destroy();
+        offline();
+        assertEquals(seller.phone, text(openProfile(3).get(), R.id.phone_edt));
     }
 }
