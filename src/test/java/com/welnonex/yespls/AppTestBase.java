@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +42,7 @@ import standin.Seller;
 public abstract class AppTestBase {
     protected static Backend backend;
     private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static NetworkInfo network;
 
     @BeforeClass
     public static void startBackend() {
@@ -108,6 +112,13 @@ public abstract class AppTestBase {
             }
         }
         launched.clear();
+    }
+
+    /** Turns the network off or back on, as NetworkUtils sees it. */
+    protected static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
     }
 
     /** A tap, with the main looper run before and after it (ButterKnife takes a tap only once its last one is done). */

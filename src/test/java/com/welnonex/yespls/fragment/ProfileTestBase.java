@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -76,11 +74,6 @@ public abstract class ProfileTestBase extends AppTestBase {
         uploadButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.pdf_iv).performClick();
         return shadowOf(screen).getNextStartedActivityForResult().intent;
-    }
-
-    /** Takes the device off the network. */
-    protected static void offline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Attaches a photo through the screen's file dialog, as a gallery that gives a file Uri (so no cursor). */

@@ -54,7 +54,7 @@ public class SellerAccountFragmentTest extends ProfileTestBase {
         assertEquals(ViewAllDocActivity.class.getName(), waitForStart().getComponent().getClassName());
 
         // Offline the page opens without the seller info; the documents still open.
-        offline();
+        online(false);
         openProfile(0).get().findViewById(R.id.view_doc_txt).performClick();
         assertEquals(ViewAllDocActivity.class.getName(), waitForStart().getComponent().getClassName());
     }

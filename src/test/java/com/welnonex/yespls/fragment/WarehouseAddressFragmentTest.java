@@ -119,7 +119,7 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
 
         // Offline, no seller info at all: the page still opens.
         c.pause().stop().destroy();
-        offline();
+        online(false);
         assertEquals(seller.phone, text(openProfile(3).get(), R.id.phone_edt));
     }
 }

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,7 +31,6 @@ import standin.Seller;
 /** A logged-in seller of type 1 and small helpers shared by the product screens' tests. */
 public abstract class ProductTestBase extends AppTestBase {
     protected Seller seller;
-    private static NetworkInfo network;
 
     @Before
     public void seller() {
@@ -64,13 +60,6 @@ public abstract class ProductTestBase extends AppTestBase {
             p.add("featureImage", urls.deepCopy());
         }
         return p;
-    }
-
-    /** Turns the network off or back on, as NetworkUtils sees it. */
-    protected static void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
     }
 
     protected static JsonObject stored(int productId) {
