@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.koushikdutta.ion.Ion;
 import com.welnonex.yespls.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -93,6 +94,14 @@ public abstract class AppTestBase {
             }
         }
         assertTrue("condition not met in time", done);
+    }
+
+    /**
+     * Waits until every call the screen has made has its reply handled: Ion counts a call as pending until its
+     * reply has run on the main thread, and a reply that makes the next call adds that one before it ends.
+     */
+    protected static void settled(Activity screen) {
+        waitFor(() -> Ion.getDefault(screen).getPendingRequestCount(screen) == 0);
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welnonex.yespls.R;
@@ -27,7 +24,9 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         Seller seller = logIn(backend.seedSeller());
         ActivityController<GeneranProfileLanuncherActivity> c = openProfile(1);
         GeneranProfileLanuncherActivity screen = c.get();
-        waitFor(() -> text(screen, R.id.province_txt).equals("Vientiane Capital"));
+        // The page's own chain (the first country's provinces, then the first one's districts and villages) is over.
+        settled(screen);
+        assertEquals("Vientiane Capital", text(screen, R.id.province_txt));
         ((EditText) screen.findViewById(R.id.company_name_edt)).setText("Khamla Trading");
         ((EditText) screen.findViewById(R.id.person_charge_edt)).setText("Khamla");
         ((EditText) screen.findViewById(R.id.business_reg_edt)).setText("BR-1001");
@@ -35,17 +34,16 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         ((EditText) screen.findViewById(R.id.id_card_no_edt)).setText("ID-55");
         ((EditText) screen.findViewById(R.id.address_edt)).setText("12 Lanexang Avenue");
 
-        // The country list loads with the page; the chosen country's provinces replace the list.
+        // The country list loads with the page; the chosen country's provinces replace the list. Each pick waits
+        // for the chain of replies it starts (each level takes the first entry below it) to be over.
         assertEquals("Laos,Thailand,Vietnam,China", pick(screen, R.id.country_txt, "Thailand"));
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        waitFor(() -> {
-            open(screen, R.id.province_txt);
-            return "Bangkok".equals(((TextView) list.getChildAt(0).findViewById(R.id.brand_name_row_txt)).getText().toString());
-        });
-        assertEquals("Bangkok", tap(screen, "Bangkok"));
-        waitFor(() -> text(screen, R.id.village_txt).equals("Silom"));
+        settled(screen);
+        assertEquals("Bangkok", pick(screen, R.id.province_txt, "Bangkok"));
+        settled(screen);
+        assertEquals("Silom", text(screen, R.id.village_txt));
         assertEquals("Bang Rak,Pathum Wan", pick(screen, R.id.district_txt, "Pathum Wan"));
-        waitFor(() -> text(screen, R.id.village_txt).equals("Lumphini"));
+        settled(screen);
+        assertEquals("Lumphini", text(screen, R.id.village_txt));
         assertEquals("Lumphini", pick(screen, R.id.village_txt, "Lumphini"));
 
         screen.findViewById(R.id.submit_txt).performClick();
@@ -67,13 +65,13 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         freshProcess();
         GeneranProfileLanuncherActivity again = openProfile(1).get();
         assertEquals("Khamla Trading", text(again, R.id.company_name_edt));
-        waitFor(() -> text(again, R.id.village_txt).equals("Lumphini"));
+        settled(again);
+        assertEquals("Lumphini", text(again, R.id.village_txt));
         assertEquals("Thailand", text(again, R.id.country_txt));
         assertEquals("Bangkok", text(again, R.id.province_txt));
         assertEquals("Pathum Wan", text(again, R.id.district_txt));
 
         // Saved again once those lists are in: the location stays.
-        waitFor(() -> again.findViewById(R.id.village_txt).performClick() && ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
         ((EditText) again.findViewById(R.id.company_name_edt)).setText("Khamla Trading Co");
         again.findViewById(R.id.submit_txt).performClick();
         waitFor(() -> "Khamla Trading Co".equals(seller.info.getAsJsonObject("sellerBusinessInfo").get("companyName").getAsString()));

@@ -271,14 +271,13 @@ public class BaseActivityTest extends AppTestBase {
         Seller seller = backend.seedSeller();
         BaseActivity a = dashboard(seller);
         waitForAlert("ກະລຸນາເພີ່ມທີ່ຢູ່ສາງສິນຄ້າຂອງທ່ານ.").dismiss();
+        // The dashboard's own calls are answered first: once the seller is gone, one of them would come back
+        // "Expired token" and close the screen before DELETEUSER's reply.
+        settled(a);
         drainStarts();
         menu(a, R.string.delete_user);
         waitForAlert(a.getString(R.string.delete_user_msg)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // A home call still in flight may come back "Expired token" (login screen) before DELETEUSER's reply.
-        waitFor(() -> {
-            Intent next = nextStarted();
-            return next != null && SignupOptionActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        assertEquals(SignupOptionActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals("", new PreferenceUtils(app).getStringFromPreference(PreferenceUtils.AUTHORIZATION_KEY, ""));
         assertNull(backend.seller(seller.phone));
 
