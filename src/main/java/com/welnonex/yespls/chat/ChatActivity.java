@@ -86,7 +86,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
     private String camera_imagepath = null;
     private ChatMultiViewAdapter chatMultiViewAdapter;
     private List<String> stringList = new ArrayList<>();
-    private String isAudioFile = "image";
+    private String attachmentType = "image";
     @BindView(R.id.root_view)
     RelativeLayout rootView;
     @BindView(R.id.emoji_iv)
@@ -156,9 +156,9 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
         mAudioRecordButton.setOnAudioListener(new AudioListener() {
             @Override
             public void onStop(RecordingItem recordingItem) {
-                // isAudioFile must be set before getUploadDoc, because the UPLOADPRODIMAGE
+                // attachmentType must be set before getUploadDoc, because the UPLOADPRODIMAGE
                 // response reads it as the attachment type of the chat message.
-                isAudioFile = "audio";
+                attachmentType = "audio";
                 getUploadDoc(recordingItem.getFilePath());
             }
 
@@ -240,7 +240,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
                 }
                 break;
             case R.id.camera_iv:
-                isAudioFile = "image";
+                attachmentType = "image";
                 if (checkSDPermission())
                     captureImage();
                 else
@@ -251,7 +251,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
             case R.id.pdf_ll:
                 // photo_iv also starts as "pdf", but the picker result resets the type by file
                 // extension.
-                isAudioFile = "pdf";
+                attachmentType = "pdf";
                 selectFile();
                 break;
             case R.id.back_iv:
@@ -261,23 +261,23 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
     }
 
     /**
-     * s is sent as deleteFor and is "me" or "all" from the delete dialog. The ids of the selected
+     * deleteFor is "me" or "all" from the delete dialog. The ids of the selected
      * messages are joined with commas, e.g. ids 7 and 9 give "7,9".
      */
-    private void deleteChat(String s) {
+    private void deleteChat(String deleteFor) {
         if (NetworkUtils.isNetworkConnectionAvailable(this)) {
-            String prescriptionId = "";
+            String messageIds = "";
             for (int i = 0; i < chatMultiViewAdapter.getChatData().size(); i++) {
                 if (chatMultiViewAdapter.getChatData().get(i).isSelect()) {
-                    prescriptionId += chatMultiViewAdapter.getChatData().get(i).getMessageId() + ",";
+                    messageIds += chatMultiViewAdapter.getChatData().get(i).getMessageId() + ",";
                 }
             }
             // Drops the trailing comma. This assumes at least one message is selected, since an
             // empty string would give an end index of -1.
-            prescriptionId = prescriptionId.substring(0, prescriptionId.length() - 1);
+            messageIds = messageIds.substring(0, messageIds.length() - 1);
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("messageId", prescriptionId);
-            hashMap.put("deleteFor", s);
+            hashMap.put("messageId", messageIds);
+            hashMap.put("deleteFor", deleteFor);
             // Makes the next GETCHATDETAILS response replace the list rather than append to it, so
             // deleted messages disappear.
             fromDelete = true;
@@ -478,10 +478,10 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
             Log.e("File Path=", "" + list.get(0).getPath());
             // The extension test is case-sensitive, so "scan.PDF" is treated as an image.
             if (list.get(0).getPath().endsWith(".pdf")) {
-                isAudioFile = "pdf";
+                attachmentType = "pdf";
                 getUploadDoc(list.get(0).getPath());
             } else {
-                isAudioFile = "image";
+                attachmentType = "image";
                 File captureImageFile = new File(list.get(0).getPath());
                 if (captureImageFile.length() > 0) {
                     // Same 4 MiB threshold as for camera photos.
@@ -501,7 +501,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
     /**
      * @param imgPath path of the compressed image
      */
-    private void displayPrescriptionPreview(String imgPath) {
+    private void uploadCompressedImage(String imgPath) {
         File file = new File(imgPath);
         // After compression, files of 1025 KiB (1,049,600 bytes) or more are rejected with a
         // toast. Smaller ones are uploaded.
@@ -645,7 +645,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
                         ChatRequestData requestData = new ChatRequestData();
                         requestData.setSendBy("seller");
                         requestData.setSendTo("buyer");
-                        requestData.setAttachmentType(isAudioFile);
+                        requestData.setAttachmentType(attachmentType);
                         requestData.setThreadId(threadId);
                         // The chat message carries the server link of the upload, not the local
                         // path.
@@ -664,7 +664,7 @@ public class ChatActivity extends AppCompatActivity implements ResponseListner, 
     @Override
     public void getResult(String result) {
         hideImageComProgressDialog();
-        displayPrescriptionPreview(result);
+        uploadCompressedImage(result);
     }
 
     @Override
