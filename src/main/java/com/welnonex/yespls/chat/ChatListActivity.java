@@ -33,7 +33,6 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Lists chat threads, reloading them from the server on every resume. Opening a thread requires
@@ -86,7 +85,6 @@ public class ChatListActivity extends AppCompatActivity implements ResponseListn
     private void getChat() {
         // When offline, only a toast is shown and the list keeps its previous content.
         if (NetworkUtils.isNetworkConnectionAvailable(ChatListActivity.this)) {
-            HashMap<String, String> params = new HashMap<>();
             NetworkRequests networkRequests = new NetworkRequests(ChatListActivity.this, ChatListActivity.this);
             // Asynchronous; the result arrives in onResponseReceived.
             networkRequests.callWebServices(ServiceMethods.GETCHATHISTORY, null);

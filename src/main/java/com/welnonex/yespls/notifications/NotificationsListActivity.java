@@ -142,7 +142,6 @@ public class NotificationsListActivity extends AppCompatActivity implements Resp
 
     private void getReadNotifications() {
         if (NetworkUtils.isNetworkConnectionAvailable(this)) {
-            HashMap<String, Object> inputMap = new HashMap<>();
             new NetworkRequests(this, this).
                     callWebServices(ServiceMethods.READALLNOTIFICATIONS, null);
         } else {
