@@ -215,12 +215,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * starting "20" need 10 digits, "30" needs 9, and any other prefix needs 10. An empty string
      * fails the length check.
      */
-    private boolean mobilenoValidation(String codeString) {
-        String code = codeString;
+    private boolean mobilenoValidation(String mobileno) {
+        if (!mobileno.equalsIgnoreCase("")) {
 
-        if (!code.equalsIgnoreCase("")) {
-
-            if (!TextUtils.isDigitsOnly(code)) {
+            if (!TextUtils.isDigitsOnly(mobileno)) {
                 Utils.showToast(LoginActivity.this, getString(R.string.invalidPhone));
                 return true;
             }
@@ -228,27 +226,27 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // Strip leading zeros
             long number;
             try {
-                number = Long.parseLong(code);
+                number = Long.parseLong(mobileno);
             } catch (NumberFormatException e) {
                 Utils.showToast(LoginActivity.this, getString(R.string.invalidPhone));
                 return true;
             }
             // For example, "0301234567" becomes "301234567": it starts with "30" and has 9 digits,
             // so it passes.
-            code = String.valueOf(number);
+            mobileno = String.valueOf(number);
         }
 
-        if (code.startsWith("20")) {
-            if (code.length() != 10) {
+        if (mobileno.startsWith("20")) {
+            if (mobileno.length() != 10) {
                 Utils.showToast(LoginActivity.this, getString(R.string.invalidPhone));
                 return true;
             }
-        } else if (code.startsWith("30")) {
-            if (code.length() != 9) {
+        } else if (mobileno.startsWith("30")) {
+            if (mobileno.length() != 9) {
                 Utils.showToast(LoginActivity.this, getString(R.string.invalidPhone));
                 return true;
             }
-        } else if (code.length() != 10) {
+        } else if (mobileno.length() != 10) {
             Utils.showToast(LoginActivity.this, getString(R.string.invalidPhone));
             return true;
         }
@@ -408,7 +406,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (obj != null) {
                 CountryDo countryDo = (CountryDo) obj;
                 countryData = (ArrayList<Data>) countryDo.getData();
-                countryAdapter = new CountryAdapter(this, (ArrayList<Data>) countryData);
+                countryAdapter = new CountryAdapter(this, countryData);
                 country_sp.setAdapter(countryAdapter);
                 // Matches the spinner's initial selection at position 0.
                 CountryID = countryData.get(0).getCountry_id();
