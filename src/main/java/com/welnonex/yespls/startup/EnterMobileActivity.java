@@ -129,7 +129,7 @@ public class EnterMobileActivity extends AppCompatActivity implements ResponseLi
                 view.findViewById(R.id.country_name).setVisibility(View.GONE);
                 // setForegroundGravity on a plain View exists only from API 23, so older devices
                 // keep the default row layout.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.findViewById(R.id.country_code).setForegroundGravity(Gravity.CENTER);
                     ((TextView) view.findViewById(R.id.country_code)).setTextSize(16);
                     ((TextView) view.findViewById(R.id.country_code)).setGravity(Gravity.CENTER);
