@@ -59,10 +59,10 @@ public class NetworkRequests {
      * context is used for toasts, preferences and the loader, and in logout it is cast to
      * Activity.
      */
-    public NetworkRequests(Context context, ResponseListner customOnItemClickInterface) {
+    public NetworkRequests(Context context, ResponseListner responseListner) {
         this.context = context;
         preferenceUtils = new PreferenceUtils(context);
-        responseListner = customOnItemClickInterface;
+        this.responseListner = responseListner;
         loaderUtils = LoaderUtils.getInstace(context);
     }
 
@@ -195,8 +195,8 @@ public class NetworkRequests {
                         .load("POST", new ServerURL().getHOSTURL(serviceMethods));
                 builder.setHeader("Authorization", token);
 
-                QuickAddProdRequest chatRequestData = (QuickAddProdRequest) hashMap.get("productData");
-                String message = new Gson().toJson(chatRequestData);
+                QuickAddProdRequest quickAddProdRequest = (QuickAddProdRequest) hashMap.get("productData");
+                String message = new Gson().toJson(quickAddProdRequest);
                 Log.e("Request", message);
                 builder.setStringBody(message);
 
