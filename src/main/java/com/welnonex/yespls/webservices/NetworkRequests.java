@@ -253,7 +253,7 @@ public class NetworkRequests {
                 builder.addHeader("Accept", "application/json");
                 builder.addHeader("Content-Type", "application/json");
 
-                String request = new Gson().toJson(hashMap).toString();
+                String request = new Gson().toJson(hashMap);
                 builder.setStringBody(request);
 
             }  else if (ServiceMethods.BANKACCOUNTCHANGEREQUEST == serviceMethods) {
@@ -476,8 +476,7 @@ public class NetworkRequests {
      * Gson maps the message object's fields onto Message.
      */
     private Message getMessage(JSONObject jsonObject) {
-        Message message = new Gson().fromJson(jsonObject.toString(), Message.class);
-        return message;
+        return new Gson().fromJson(jsonObject.toString(), Message.class);
 
     }
 
