@@ -65,7 +65,7 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
     /**
      * Order item the user last selected in the list
      */
-    private OrderList orderData = new OrderList();
+    private OrderList selectedOrder = new OrderList();
 
 
     @BindView(R.id.drawer_iv)
@@ -370,8 +370,8 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         // Statuses accepted through matchStatus are sent with no reason id, message or images.
         // Statuses that need those go to OrderDetailsActivity instead.
         ReasonStatusData reasonStatusData = new ReasonStatusData();
-        reasonStatusData.setOrderId(orderData.getOrderId());
-        reasonStatusData.setOrderItemId(orderData.getOrderItemId());
+        reasonStatusData.setOrderId(selectedOrder.getOrderId());
+        reasonStatusData.setOrderItemId(selectedOrder.getOrderItemId());
 
         reasonStatusData.setOrderStatusName(statusName);
         reasonStatusData.setStatusReasonId(0);
@@ -408,8 +408,8 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         // history label would open history.
         if (getString(R.string.view_history).equalsIgnoreCase(menuItem.getTitle().toString())) {
             Intent intent = new Intent(this, ViewOrderHistoryActivity.class);
-            intent.putExtra("orderId", orderData.getOrderId());
-            intent.putExtra("orderItemId", orderData.getOrderItemId());
+            intent.putExtra("orderId", selectedOrder.getOrderId());
+            intent.putExtra("orderItemId", selectedOrder.getOrderItemId());
             startActivity(intent);
         } else {
             // The item id is the status id set in showPopup, and it arrives as statusCode in
@@ -435,10 +435,10 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
 
         } else {
             Intent intent = new Intent(this, OrderDetailsActivity.class);
-            intent.putExtra("orderId", orderData.getOrderId());
-            intent.putExtra("orderItemId", orderData.getOrderItemId());
+            intent.putExtra("orderId", selectedOrder.getOrderId());
+            intent.putExtra("orderItemId", selectedOrder.getOrderItemId());
             intent.putExtra("orderStatusId", StringToPrimitives.getInt(statusCode));
-            intent.putExtra("orderStatusReasonId", orderData.getStatusId());
+            intent.putExtra("orderStatusReasonId", selectedOrder.getStatusId());
             intent.putExtra("orderStatusName", getStatusName(statusName));
             intent.putExtra("actionType", "Action");
             intent.putExtra("orderStatusDisplayName", statusName);
@@ -511,11 +511,11 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         ArrayList<Action> actionList = new ArrayList<>();
         if (orderStatusDo.getData() != null) {
             for (int i = 0; i < orderStatusDo.getData().size(); i++) {
-                if ((orderStatusDo.getData().get(i).getStatusName()).equalsIgnoreCase(orderData.getStatusName())) {
+                if ((orderStatusDo.getData().get(i).getStatusName()).equalsIgnoreCase(selectedOrder.getStatusName())) {
                     for (int j = 0; j < orderStatusDo.getData().get(i).getAction().size(); j++) {
                         if ((orderStatusDo.getData().get(i).getAction().get(j).getType()).equalsIgnoreCase("seller")) {
 
-                            if (orderData.getShippingProviderId() == 2) {
+                            if (selectedOrder.getShippingProviderId() == 2) {
                                 if (!orderStatusDo.getData().get(i).getAction().get(j).getStatusName().equalsIgnoreCase(getString(R.string.request_logistic))) {
                                     actionList.add(orderStatusDo.getData().get(i).getAction().get(j));
                                 }
@@ -540,7 +540,7 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
 
     @Override
     public void onItemClickListener(int position, String type) {
-        orderData = adapter.getListdata().get(position);
+        selectedOrder = adapter.getListdata().get(position);
 
         if (type.equalsIgnoreCase("menu")) {
             // The popup is anchored to the adapter's stored view and is skipped when there is
@@ -550,22 +550,22 @@ public class OrderListActivity extends AppCompatActivity implements ResponseList
         } else if (type.equalsIgnoreCase("invoice")) {
             // A stored invoice URL opens directly. Otherwise the invoice is requested, and the
             // first sellerInvoice link in the reply is opened.
-            if (orderData.getInvoiceUrl().size() > 0) {
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(orderData.getInvoiceUrl().get(0)));
+            if (selectedOrder.getInvoiceUrl().size() > 0) {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedOrder.getInvoiceUrl().get(0)));
                 startActivity(browserIntent);
             } else {
-                getOrderInvoice(orderData.getOrderId(), orderData.getOrderItemId());
+                getOrderInvoice(selectedOrder.getOrderId(), selectedOrder.getOrderItemId());
             }
         } else {
             Intent intent = new Intent(this, OrderDetailsActivity.class);
-            intent.putExtra("orderId", orderData.getOrderId());
-            intent.putExtra("orderItemId", orderData.getOrderItemId());
-            intent.putExtra("orderStatusReasonId", orderData.getStatusId());
+            intent.putExtra("orderId", selectedOrder.getOrderId());
+            intent.putExtra("orderItemId", selectedOrder.getOrderItemId());
+            intent.putExtra("orderStatusReasonId", selectedOrder.getStatusId());
 
             // The display name is passed only for a rejected status and is empty for all others.
-            String displayName = orderData.getStatus().trim().equalsIgnoreCase(getString(R.string.rejected)) ? orderData.getStatus() : "";
+            String displayName = selectedOrder.getStatus().trim().equalsIgnoreCase(getString(R.string.rejected)) ? selectedOrder.getStatus() : "";
 
-            intent.putExtra("orderStatusName", orderData.getStatus().trim());
+            intent.putExtra("orderStatusName", selectedOrder.getStatus().trim());
             intent.putExtra("orderStatusDisplayName", displayName.trim());
             intent.putExtra("actionType", "View");
             startActivity(intent);
