@@ -224,13 +224,13 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
         drawer_iv.setImageResource(R.drawable.ic_arrow_back);
         imageAdapter = new OrderImageAdapter(this, new ArrayList<>(), null);
         order_img_rv.setHasFixedSize(true);
-        // spanCount here and the 2 given to the GridLayoutManager must stay equal, because the
+        // The GridLayoutManager and the decoration both get spanCount, because the
         // decoration computes columns from its own copy. spacing is in dp and is converted to
         // pixels before use.
         int spanCount = 2;
         int spacing = 10;
         boolean includeEdge = true;
-        order_img_rv.setLayoutManager(new GridLayoutManager(this, 2));
+        order_img_rv.setLayoutManager(new GridLayoutManager(this, spanCount));
         order_img_rv.addItemDecoration(new GridSpacingItemDecoration(spanCount, dpToPx(spacing), includeEdge));
         order_img_rv.setAdapter(imageAdapter);
     }
@@ -238,7 +238,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
     private void setDetails() {
         // Shows "orderId-itemId"; for example, order 1052 and item 7 give "1052-7". A missing
         // orderId extra shows as 0.
-        setValue(itemid_txt, String.valueOf(String.valueOf(getIntent().getIntExtra("orderId", 0)) + "-" + String.valueOf(detailsDo.getData().getItem().getItemId())));
+        setValue(itemid_txt, getIntent().getIntExtra("orderId", 0) + "-" + detailsDo.getData().getItem().getItemId());
         setValue(sellersku_txt, detailsDo.getData().getItem().getSellerSku());
         setValue(products_txt, detailsDo.getData().getItem().getProductName());
         // Falls back to the base-product text when variation1 is empty, and appends variation2
@@ -790,7 +790,6 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
      * returned as 26.
      */
     private int dpToPx(int dp) {
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 }
