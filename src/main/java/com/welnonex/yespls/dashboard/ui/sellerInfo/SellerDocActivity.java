@@ -656,8 +656,8 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                                 // Dividing by 1024 * 1024 gives whole mebibytes, truncated.
                                 // 4,194,303 bytes gives 3 and is uploaded as is; 4,194,304 gives 4
                                 // and is compressed first.
-                                long lengthInKB = lengthInBytes / (1024 * 1024);
-                                if (lengthInKB <= 3) {
+                                long lengthInMB = lengthInBytes / (1024 * 1024);
+                                if (lengthInMB <= 3) {
                                     getUploadDoc(mImagePath);
                                 } else {
                                     ImageCompression compression = new ImageCompression(SellerDocActivity.this, this);
@@ -670,8 +670,8 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                         File selectedImageFile = new File(mImagePath);
                         if (selectedImageFile.exists()) {
                             long lengthInBytes = selectedImageFile.length();
-                            long lengthInKB = lengthInBytes / (1024 * 1024);
-                            if (lengthInKB <= 3) {
+                            long lengthInMB = lengthInBytes / (1024 * 1024);
+                            if (lengthInMB <= 3) {
                                 getUploadDoc(mImagePath);
                             } else {
                                 ImageCompression compression = new ImageCompression(SellerDocActivity.this, this);
@@ -701,8 +701,8 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                     if (path != null) {
                         File selectedImageFile = new File(path);
                         long lengthInBytes = selectedImageFile.length();
-                        long lengthInKB = lengthInBytes / (1024 * 1024);
-                        if (lengthInKB <= 3) {
+                        long lengthInMB = lengthInBytes / (1024 * 1024);
+                        if (lengthInMB <= 3) {
                             getUploadDoc(path);
                         } else {
                             // Compressed images come back through getResult, which hides this
@@ -722,11 +722,11 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                     if (selectedImage != null) {
                         File file = new File(FilePath.getPath(SellerDocActivity.this, selectedImage));
                         long lengthInBytes = file.length();
-                        long lengthInKB = lengthInBytes / (1024 * 1024);
+                        long lengthInMB = lengthInBytes / (1024 * 1024);
                         long MBSIZE = 5;
                         // PDFs over 5 whole mebibytes are refused; smaller ones upload without
                         // compression.
-                        if (lengthInKB > MBSIZE) {
+                        if (lengthInMB > MBSIZE) {
                             Utils.showToast(SellerDocActivity.this, getString(R.string.Invalid_Image_Size));
                             return;
                         }
@@ -762,17 +762,17 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                         // branch and is capped at 5 whole mebibytes without compression.
                         if (!imgFile.getName().endsWith("jpeg") && !imgFile.getName().endsWith("png") && !imgFile.getName().endsWith("jpg")) {
                             long lengthInBytes = imgFile.length();
-                            long lengthInKB = lengthInBytes / (1024 * 1024);
+                            long lengthInMB = lengthInBytes / (1024 * 1024);
                             long MBSIZE = 5;
-                            if (lengthInKB > MBSIZE) {
+                            if (lengthInMB > MBSIZE) {
                                 Utils.showToast(SellerDocActivity.this, getString(R.string.Invalid_Image_Size));
                                 return;
                             }
                             getUploadDoc(files.get(0).getPath());
                         } else {
                             long lengthInBytes = imgFile.length();
-                            long lengthInKB = lengthInBytes / (1024 * 1024);
-                            if (lengthInKB <= 3) {
+                            long lengthInMB = lengthInBytes / (1024 * 1024);
+                            if (lengthInMB <= 3) {
                                 getUploadDoc(files.get(0).getPath());
                             } else {
                                 loaderUtils.showLoader(getString(R.string.compress_image));
@@ -821,45 +821,45 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
                     SellerDocDo sellerDocDo = (SellerDocDo) object;
                     // Only the first link and first signed link are used, since each upload sends
                     // a single file.
-                    String url = (String) sellerDocDo.getData().getLink().get(0);
-                    String signLink = (String) sellerDocDo.getData().getSignedLink().get(0);
+                    String url = sellerDocDo.getData().getLink().get(0);
+                    String signLink = sellerDocDo.getData().getSignedLink().get(0);
                     List<String> urls = new ArrayList<>();
                     urls.add(url);
                     // The row shows only the last path segment: ".../docs/id.pdf" shows "id.pdf".
-                    String url1[] = url.split("/");
+                    String urlParts[] = url.split("/");
                     // The upload is routed by SelectedPosDoc as it stands when the response
                     // arrives, not when the request was sent. Slot 1 is never assigned, so slots
                     // are 0 and 2 to 8.
                     if (SelectedPosDoc == 0) {
-                        upload_txt1.setText(url1[url1.length - 1]);
+                        upload_txt1.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.passportid), urls, signLink);
                     }
                     if (SelectedPosDoc == 2) {
-                        upload_txt3.setText(url1[url1.length - 1]);
+                        upload_txt3.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.brand_owner_doc), urls, signLink);
                     }
                     if (SelectedPosDoc == 3) {
-                        upload_txt4.setText(url1[url1.length - 1]);
+                        upload_txt4.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.business_reg_doc), urls, signLink);
                     }
                     if (SelectedPosDoc == 4) {
-                        upload_txt5.setText(url1[url1.length - 1]);
+                        upload_txt5.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.tax_file_doc), urls, signLink);
                     }
                     if (SelectedPosDoc == 5) {
-                        upload_txt6.setText(url1[url1.length - 1]);
+                        upload_txt6.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.TrademarkCertificate_doc), urls, signLink);
                     }
                     if (SelectedPosDoc == 6) {
-                        upload_txt7.setText(url1[url1.length - 1]);
+                        upload_txt7.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.OdopPermit_doc), urls, signLink);
                     }
                     if (SelectedPosDoc == 7) {
-                        upload_txt8.setText(url1[url1.length - 1]);
+                        upload_txt8.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.DisabledProductCertificate_doc), urls, signLink);
                     }
                     if (SelectedPosDoc == 8) {
-                        upload_txt9.setText(url1[url1.length - 1]);
+                        upload_txt9.setText(urlParts[urlParts.length - 1]);
                         checkUpdateUrl(getString(R.string.FdaApproved), urls, signLink);
                     }
 
@@ -900,8 +900,6 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
 
             if (documents.get(i).getDocumentName().equalsIgnoreCase(docName)) {
                 documents.get(i).setDocumentUrl(urls);
-                List<String> signedUrls = new ArrayList<>();
-                signedUrls.add(signedUrl);
                 // viewDoc looks the signed link up by this same name, so the keys set in
                 // onViewClicked must use the same strings.
                 viewDocuments.put(docName, signedUrl);
@@ -1066,9 +1064,9 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
         long lengthInBytes = selectedImageFile.length();
         // Same truncated mebibyte count: 6,291,455 bytes gives 5 and is uploaded, while 6,291,456
         // gives 6 and is refused.
-        long lengthInKB = lengthInBytes / (1024 * 1024);
+        long lengthInMB = lengthInBytes / (1024 * 1024);
         long MBSIZE = 5;
-        if (lengthInKB > MBSIZE) {
+        if (lengthInMB > MBSIZE) {
             Utils.showToast(SellerDocActivity.this, getString(R.string.Invalid_Image_Size));
             return;
         }
@@ -1196,8 +1194,8 @@ public class SellerDocActivity extends AppCompatActivity implements ResponseList
         Date date = new Date();
         String dateStr = dateFormat.format(date);
 
-        File getImage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        File captureImageFile = new File(getImage.getPath() + "/IMG_" + dateStr + ".jpg");
+        File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File captureImageFile = new File(dcimDir.getPath() + "/IMG_" + dateStr + ".jpg");
 
         if (!captureImageFile.exists()) {
             try
