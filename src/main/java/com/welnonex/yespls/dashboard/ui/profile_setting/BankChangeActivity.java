@@ -473,10 +473,10 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
                 // change request, and ViewDoc_Link is the one opened for viewing.
                 UploadDoc_Link = sdd.getData().getLink().get(0);
                 ViewDoc_Link = sdd.getData().getSignedLink().get(0);
-                String UD_Link[] = UploadDoc_Link.split("/");
+                String linkParts[] = UploadDoc_Link.split("/");
                 // The label shows the last path segment of the uploaded link, e.g. "a/b/doc.pdf"
                 // shows "doc.pdf".
-                upload_bank_photo_txt.setText(UD_Link[UD_Link.length - 1]);
+                upload_bank_photo_txt.setText(linkParts[linkParts.length - 1]);
 
             }
             Utils.showToast(this, responseDO.getMessage());
@@ -618,8 +618,8 @@ public class BankChangeActivity extends AppCompatActivity implements ResponseLis
         PackageManager packageManager = getPackageManager();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("application/pdf");
-        List<ResolveInfo> listCam = packageManager.queryIntentActivities(intent, 0);
-        for (ResolveInfo res : listCam) {
+        List<ResolveInfo> listFile = packageManager.queryIntentActivities(intent, 0);
+        for (ResolveInfo res : listFile) {
             // Matching is by activity class name, ignoring case.
             if (!res.activityInfo.name.equalsIgnoreCase("com.android.documentsui.picker.PickActivity")
                     && !res.activityInfo.name.equalsIgnoreCase("com.android.fallback.Fallback")
