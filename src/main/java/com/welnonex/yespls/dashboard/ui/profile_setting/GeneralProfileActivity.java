@@ -64,8 +64,7 @@ public class GeneralProfileActivity extends AppCompatActivity implements View.On
     }
 
     private void getSellerInfo() {
-        NetworkRequests networkRequests = new NetworkRequests(this, this);
-        networkRequests.callWebServices(ServiceMethods.GETSELLERINFO, null);
+        new NetworkRequests(this, this).callWebServices(ServiceMethods.GETSELLERINFO, null);
     }
 
     private void setOnClickListener() {
