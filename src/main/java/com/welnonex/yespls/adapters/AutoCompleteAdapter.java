@@ -58,7 +58,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
             // Rows are read from data, which publishResults replaces, so position indexes into
             // the latest published filter result.
             WarrantyRequirements requirements = data.get(position);
-            TextView brand_name_row_txt = (TextView) view.findViewById(R.id.brand_name_row_txt);
+            TextView brand_name_row_txt = view.findViewById(R.id.brand_name_row_txt);
             brand_name_row_txt.setText(requirements.getDescription());
         }
         catch (NullPointerException e){

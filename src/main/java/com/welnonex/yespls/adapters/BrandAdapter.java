@@ -70,7 +70,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
         public TextView brand_name_row_txt;
         public ViewHolder(View itemView) {
             super(itemView);
-            this.brand_name_row_txt = (TextView) itemView.findViewById(R.id.brand_name_row_txt);
+            this.brand_name_row_txt = itemView.findViewById(R.id.brand_name_row_txt);
         }
     }
 }

@@ -54,7 +54,7 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
             // Rows come from this.data, which publishResults replaces, so position follows the
             // latest published filter result.
             Data requirements = this.data.get(position);
-            TextView brand_name_row_txt = (TextView) view.findViewById(R.id.brand_name_row_txt);
+            TextView brand_name_row_txt = view.findViewById(R.id.brand_name_row_txt);
             brand_name_row_txt.setText(requirements.getBrand_name());
         }
         catch (NullPointerException e){

@@ -65,7 +65,7 @@ public class CategoryAdapter extends BaseAdapter {
     public static class ViewHolder {
         public TextView brand_name_row_txt;
         public ViewHolder(View view) {
-            brand_name_row_txt = (TextView) view.findViewById(R.id.brand_name_row_txt);
+            brand_name_row_txt = view.findViewById(R.id.brand_name_row_txt);
         }
     }
 }

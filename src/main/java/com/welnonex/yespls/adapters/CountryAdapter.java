@@ -55,9 +55,9 @@ public class CountryAdapter extends BaseAdapter {
         // Any recycled view is ignored and each row is inflated fresh. With no root given, layout
         // params from the row's root element are not applied.
         view = inflter.inflate(R.layout.custom_spinner_items, null);
-        TextView country_name = (TextView) view.findViewById(R.id.country_name);
-        TextView country_code = (TextView) view.findViewById(R.id.country_code);
-        LinearLayout row_ll = (LinearLayout) view.findViewById(R.id.country_row_ll);
+        TextView country_name = view.findViewById(R.id.country_name);
+        TextView country_code = view.findViewById(R.id.country_code);
+        LinearLayout row_ll = view.findViewById(R.id.country_row_ll);
         country_name.setText(country_names.get(position).getCountry_nickname());
         country_code.setText(country_names.get(position).getCountry_phonecode());
         return view;

@@ -73,7 +73,7 @@ public class CustomSpinnerAdapter extends BaseAdapter {
 
         public ViewHolder(View itemView) {
 
-            brand_name_row_txt = (TextView) itemView.findViewById(R.id.brand_name_row_txt);
+            brand_name_row_txt = itemView.findViewById(R.id.brand_name_row_txt);
 
         }
 

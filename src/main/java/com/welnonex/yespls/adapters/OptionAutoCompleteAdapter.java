@@ -51,7 +51,7 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
                 row = inflater.inflate(layoutResourceId, parent, false);
             }
             Variations variations = data.get(position);
-            TextView textViewItem = (TextView) row.findViewById(R.id.brand_name_row_txt);
+            TextView textViewItem = row.findViewById(R.id.brand_name_row_txt);
             textViewItem.setText(variations.getVariationOptionName());
         } catch (NullPointerException e) {
             e.printStackTrace();

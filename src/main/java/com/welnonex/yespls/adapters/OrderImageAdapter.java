@@ -71,9 +71,9 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            delete_iv = (ImageView) itemView.findViewById(R.id.delete_iv);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            delete_iv = itemView.findViewById(R.id.delete_iv);
+            card_view = itemView.findViewById(R.id.card_view);
             // Hidden once at creation; onBindViewHolder never changes it, so it stays hidden for
             // every item.
             delete_iv.setVisibility(View.GONE);

@@ -124,10 +124,10 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            delete_iv = (ImageView) itemView.findViewById(R.id.delete_iv);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
-            hint_rl = (RelativeLayout) itemView.findViewById(R.id.hint_rl);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            delete_iv = itemView.findViewById(R.id.delete_iv);
+            card_view = itemView.findViewById(R.id.card_view);
+            hint_rl = itemView.findViewById(R.id.hint_rl);
         }
     }
 }

@@ -163,7 +163,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
                         // When no variation holds this id, getParentStock returns 0, so any
                         // positive total is rejected.
                         if (total > getParentStock(listdata.get(position).getId())) {
-                            Utils.showToast((Context) mContext, mContext.getString(R.string.Stock_Error));
+                            Utils.showToast(mContext, mContext.getString(R.string.Stock_Error));
                             // The watcher is removed before setText so the trimmed text does not
                             // re-enter this check. It is re-added afterwards, and only the last
                             // typed character is dropped.
@@ -218,7 +218,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
                         listdata.get(position).setStock(StringToPrimitives.getInt(getText));
                         ((StockManagementActivity) mContext).setRemaining_stock_edt(String.valueOf(total));
                         if(st_tot> StringToPrimitives.getInt(getText)){
-                            Utils.showToast((Context) mContext, mContext.getString(R.string.Stock_Error));
+                            Utils.showToast(mContext, mContext.getString(R.string.Stock_Error));
                         }
                     }
                 }
@@ -286,14 +286,14 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.name_txt = (TextView) itemView.findViewById(R.id.name_txt);
-            this.remaining_txt = (EditText) itemView.findViewById(R.id.remaining_txt);
-            this.sold_txt = (TextView) itemView.findViewById(R.id.sold_txt);
-            this.total_txt = (TextView) itemView.findViewById(R.id.total_txt);
-            this.alert_txt = (EditText) itemView.findViewById(R.id.alert_txt);
-            this.view_ll = (LinearLayout) itemView.findViewById(R.id.view_ll);
-            this.var_ll = (LinearLayout) itemView.findViewById(R.id.var_ll);
-            this.sub_stock_rv = (RecyclerView) itemView.findViewById(R.id.sub_stock_rv);
+            this.name_txt = itemView.findViewById(R.id.name_txt);
+            this.remaining_txt = itemView.findViewById(R.id.remaining_txt);
+            this.sold_txt = itemView.findViewById(R.id.sold_txt);
+            this.total_txt = itemView.findViewById(R.id.total_txt);
+            this.alert_txt = itemView.findViewById(R.id.alert_txt);
+            this.view_ll = itemView.findViewById(R.id.view_ll);
+            this.var_ll = itemView.findViewById(R.id.var_ll);
+            this.sub_stock_rv = itemView.findViewById(R.id.sub_stock_rv);
         }
     }
 }

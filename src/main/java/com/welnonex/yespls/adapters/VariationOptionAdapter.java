@@ -63,7 +63,7 @@ public class VariationOptionAdapter extends BaseAdapter {
     public static class ViewHolder {
         public TextView brand_name_row_txt;
         public ViewHolder(View itemView) {
-            this.brand_name_row_txt = (TextView) itemView.findViewById(R.id.brand_name_row_txt);
+            this.brand_name_row_txt = itemView.findViewById(R.id.brand_name_row_txt);
         }
     }
 }

@@ -108,12 +108,12 @@ public class VeriationsAdapter extends RecyclerView.Adapter<VeriationsAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.unit_txt = (TextView) itemView.findViewById(R.id.unit_txt);
-            this.price_txt = (TextView) itemView.findViewById(R.id.price_txt);
-            this.stock_txt = (TextView) itemView.findViewById(R.id.stock_txt);
-            this.sku_txt = (TextView) itemView.findViewById(R.id.sku_txt);
+            this.unit_txt = itemView.findViewById(R.id.unit_txt);
+            this.price_txt = itemView.findViewById(R.id.price_txt);
+            this.stock_txt = itemView.findViewById(R.id.stock_txt);
+            this.sku_txt = itemView.findViewById(R.id.sku_txt);
 
-            this.var_ll = (LinearLayout) itemView.findViewById(R.id.var_ll);
+            this.var_ll = itemView.findViewById(R.id.var_ll);
         }
     }
 }
