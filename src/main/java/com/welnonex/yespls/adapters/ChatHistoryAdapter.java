@@ -56,8 +56,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View listItem= layoutInflater.inflate(R.layout.chat_item, parent, false);
         // Every view type gets the same chat_item holder, so the instanceof check in
         // onBindViewHolder always passes.
-        RecyclerView.ViewHolder viewHolder = new TextChatViewHolder(listItem);
-        return viewHolder;
+        return new TextChatViewHolder(listItem);
     }
 
     @Override

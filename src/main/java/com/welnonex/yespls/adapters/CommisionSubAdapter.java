@@ -47,8 +47,7 @@ public class CommisionSubAdapter extends RecyclerView.Adapter<CommisionSubAdapte
 
         View listItem = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.comm_subcat_list_item, parent, false);
-        CommisionSubAdapter.ViewHolder viewHolder = new CommisionSubAdapter.ViewHolder(listItem);
-        return viewHolder;
+        return new CommisionSubAdapter.ViewHolder(listItem);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item, parent, false);
         return new TextChatViewHolder(view);
     }
 
@@ -67,11 +66,10 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             textChatViewHolder.notification_tv.setText(notificationData.get(position).getMessage());
             // If the timestamp is empty, the time text is not set for this bind.
             if (!notificationData.get(position).getCreated_at().equalsIgnoreCase("")) {
-                Date date = null;
                 try {
                     // The single M accepts both one- and two-digit months. SimpleDateFormat parses
                     // in the device's default time zone and is lenient by default.
-                    date = new SimpleDateFormat("yyyy-M-dd HH:mm:ss").parse(notificationData.get(position).getCreated_at());
+                    Date date = new SimpleDateFormat("yyyy-M-dd HH:mm:ss").parse(notificationData.get(position).getCreated_at());
                     TimeAgo timeAgo = new TimeAgo(mContext);
                     String time = timeAgo.getTimeAgo(date);
                     textChatViewHolder.notification_time_tv.setText(time);

@@ -52,8 +52,7 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
         } else {
             view = layoutInflater.inflate(R.layout.add_product_img_item, parent, false);
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

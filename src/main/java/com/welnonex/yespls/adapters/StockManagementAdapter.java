@@ -67,8 +67,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.stock_management_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     // Stock of the top-level variation that holds the sub-variation with the given id, or 0 if none does.
@@ -158,8 +157,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
                             if (p != position)
                                 s_tot = s_tot + listdata.get(p).getStock();
                         }
-                        long total = 0;
-                        total = s_tot + StringToPrimitives.getInt(getText);
+                        long total = s_tot + StringToPrimitives.getInt(getText);
                         // When no variation holds this id, getParentStock returns 0, so any
                         // positive total is rejected.
                         if (total > getParentStock(listdata.get(position).getId())) {
@@ -204,8 +202,7 @@ public class StockManagementAdapter extends RecyclerView.Adapter<StockManagement
                             if (p != position)
                                 s_tot = s_tot + listdata.get(p).getStock();
                         }
-                        long total = 0;
-                        total = s_tot + StringToPrimitives.getInt(getText);
+                        long total = s_tot + StringToPrimitives.getInt(getText);
                         // Sums the first sub-variation group. Example: 2, 3 and 5 give 10, so
                         // entering 8 warns but is still saved.
                         if(listdata.get(position).getSubVariation().size() >0 ) {
