@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * ArrayAdapter for an autocomplete field that suggests warranty requirements by description. It
- * keeps two copies of the constructor list: data, which the rows show, and temprequirenment, which
+ * keeps two copies of the constructor list: data, which the rows show, and unfilteredData, which
  * the filter searches. clear() and add() change the adapter's own list instead.
  */
 public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
@@ -26,21 +26,21 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
     int layoutResourceId;
     ArrayList<WarrantyRequirements> data = new ArrayList<>();
     // Unfiltered source list the filter searches through
-    ArrayList<WarrantyRequirements> temprequirenment = new ArrayList<>();
+    ArrayList<WarrantyRequirements> unfilteredData = new ArrayList<>();
     public AutoCompleteAdapter(Context context, int layoutResourceId,ArrayList<WarrantyRequirements> objects) {
         super(context, layoutResourceId, objects);
         this.layoutResourceId = layoutResourceId;
         this.mContext = context;
         // Copies are taken so that filtering these fields never changes the caller's list.
         data = new ArrayList<>(objects);
-        temprequirenment = new ArrayList<>(objects);
+        unfilteredData = new ArrayList<>(objects);
     }
 
     /**
      * Only the search source is replaced. The shown rows change only when the filter runs again.
      */
     public void refreshData(ArrayList<WarrantyRequirements> data){
-        this.temprequirenment = new ArrayList<>(data);
+        this.unfilteredData = new ArrayList<>(data);
         notifyDataSetChanged();
     }
 
@@ -94,7 +94,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<WarrantyRequirements> {
             if (constraint != null) {
                 // Built in a new list on the filter thread; the rows read data on the UI thread.
                 ArrayList<WarrantyRequirements> filtered = new ArrayList<>();
-                for (WarrantyRequirements warrantyRequirements : temprequirenment) {
+                for (WarrantyRequirements warrantyRequirements : unfilteredData) {
                     // add the data here
                    if(warrantyRequirements.getDescription() != null){
                        // This is a case-insensitive substring match, so "ac" matches "AC Repair".

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Autocomplete adapter that suggests brands by brand_name. data holds the shown rows and
- * temprequirenment the searchable source, both copied from the constructor list.
+ * unfilteredData the searchable source, both copied from the constructor list.
  */
 public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
     final String TAG = "AutocompleteCustomArrayAdapter.java";
@@ -25,20 +25,20 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
     int layoutResourceId;
     ArrayList<Data> data = new ArrayList<>();
     // Unfiltered source list the filter searches through
-    ArrayList<Data> temprequirenment = new ArrayList<>();
+    ArrayList<Data> unfilteredData = new ArrayList<>();
     public BrandAutoCompleteAdapter(Context context, int layoutResourceId,ArrayList<Data> objects) {
         super(context, layoutResourceId, objects);
         this.layoutResourceId = layoutResourceId;
         this.mContext = context;
         data = new ArrayList<>(objects);
-        temprequirenment = new ArrayList<>(objects);
+        unfilteredData = new ArrayList<>(objects);
     }
 
     /**
      * Only the search source is replaced. The shown rows change only when the filter runs again.
      */
     public void refreshData(ArrayList<Data> data){
-        this.temprequirenment = new ArrayList<>(data);
+        this.unfilteredData = new ArrayList<>(data);
         notifyDataSetChanged();
     }
 
@@ -53,9 +53,9 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
 
             // Rows come from this.data, which publishResults replaces, so position follows the
             // latest published filter result.
-            Data requirements = this.data.get(position);
+            Data brand = this.data.get(position);
             TextView brand_name_row_txt = view.findViewById(R.id.brand_name_row_txt);
-            brand_name_row_txt.setText(requirements.getBrand_name());
+            brand_name_row_txt.setText(brand.getBrand_name());
         }
         catch (NullPointerException e){
             e.printStackTrace();
@@ -81,8 +81,8 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
     /**
      * Returns the live search source, not a copy.
      */
-    public ArrayList<Data> getTemprequirenment() {
-        return temprequirenment;
+    public ArrayList<Data> getUnfilteredData() {
+        return unfilteredData;
     }
 
     /**** Returns the filter that matches brands by name ****/
@@ -94,21 +94,21 @@ public class BrandAutoCompleteAdapter extends ArrayAdapter<Data> {
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            Data warrantyRequirements = (Data) resultValue;
-            return warrantyRequirements.getBrand_name();
+            Data brand = (Data) resultValue;
+            return brand.getBrand_name();
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
                 // Built in a new list on the filter thread; the rows read data on the UI thread.
                 ArrayList<Data> filtered = new ArrayList<>();
-                for (Data warrantyRequirements : temprequirenment) {
+                for (Data brand : unfilteredData) {
                     // add the data here
-                    if(warrantyRequirements.getBrand_name() != null){
+                    if(brand.getBrand_name() != null){
                         // Case-insensitive substring match on brand_name, so "so" matches "Sony".
                         // Empty names never match.
-                        if(!warrantyRequirements.getBrand_name().equalsIgnoreCase("") && warrantyRequirements.getBrand_name().toLowerCase().contains(constraint.toString().toLowerCase())){
-                            filtered.add(warrantyRequirements);
+                        if(!brand.getBrand_name().equalsIgnoreCase("") && brand.getBrand_name().toLowerCase().contains(constraint.toString().toLowerCase())){
+                            filtered.add(brand);
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.welnonex.yespls.dashboard.ui.product.VeriationsActivity;
 import java.util.ArrayList;
 
 /**
- * Autocomplete adapter for variation options. temprequirenment holds the full option list, and
+ * Autocomplete adapter for variation options. unfilteredData holds the full option list, and
  * each filter result that is published becomes data.
  */
 public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
@@ -23,7 +23,7 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
     Context mContext;
     int layoutResourceId;
     ArrayList<Variations> data = new ArrayList<Variations>();
-    ArrayList<Variations> temprequirenment = new ArrayList<Variations>();
+    ArrayList<Variations> unfilteredData = new ArrayList<Variations>();
 
     public OptionAutoCompleteAdapter(Context mContext, int layoutResourceId, ArrayList<Variations> data) {
 
@@ -32,13 +32,13 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
         this.mContext = mContext;
         // Both lists are separate copies, so the caller's list is never changed through them.
         this.data = new ArrayList<Variations>(data);
-        this.temprequirenment = new ArrayList<Variations>(data);
+        this.unfilteredData = new ArrayList<Variations>(data);
     }
     /**
      * Only the search source is replaced. The shown rows change only when the filter runs again.
      */
     public void refreshData(ArrayList<Variations> data) {
-        this.temprequirenment = new ArrayList<Variations>(data);
+        this.unfilteredData = new ArrayList<Variations>(data);
         notifyDataSetChanged();
     }
     @Override
@@ -87,7 +87,7 @@ public class OptionAutoCompleteAdapter extends ArrayAdapter<Variations> {
                 // Built in a new list on the filter thread; the rows read data on the UI thread.
                 ArrayList<Variations> filtered = new ArrayList<Variations>();
 
-                for (Variations variations : temprequirenment) {
+                for (Variations variations : unfilteredData) {
                     // Matching is a case-insensitive substring test; for example, "red" matches
                     // "Dark Red".
                     if (variations.getVariationOptionName().toLowerCase().contains(constraint.toString().toLowerCase())) {

@@ -787,7 +787,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
             if (!responseDO.isError()) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseDO.getResponse()).getJSONObject("data");
-                    ArrayList<com.welnonex.yespls.beans.brandData.Data> data = brandAutoCompleteAdapter.getTemprequirenment();
+                    ArrayList<com.welnonex.yespls.beans.brandData.Data> data = brandAutoCompleteAdapter.getUnfilteredData();
                     // An existing brand is recognised by this exact English server message. Its id
                     // is then looked up in the adapter's list to show its name.
                     if (responseDO.getMessage().getEn().equalsIgnoreCase("Brand already exist")) {
