@@ -85,7 +85,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         return notificationData.size();
     }
 
-    public List<Data> getChatData() {
+    public List<Data> getNotificationData() {
         return notificationData;
     }
 }

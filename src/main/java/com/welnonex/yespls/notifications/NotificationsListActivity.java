@@ -180,7 +180,7 @@ public class NotificationsListActivity extends AppCompatActivity implements Resp
                 isLoading = notificationDo.getData().getNotificationData().isEmpty();
 
 
-                List<Data> datas = notificationHistoryAdapter.getChatData();
+                List<Data> datas = notificationHistoryAdapter.getNotificationData();
                 // the first page replaces the list loaded before
                 if (PAGENO == 1) {
                     datas.clear();
