@@ -24,7 +24,7 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
     private Context mContext;
     private ArrayList<Wholesale> listdata;
     private OnItemClickListener listener;
-    private View v;
+    private View view;
 
     // Constructor
     public WholesaleAdapter(Context mContext, ArrayList<Wholesale> listdata, OnItemClickListener listener) {
@@ -78,8 +78,8 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
             public void onClick(View view) {
                 if (listener != null) {
                     // Stores the clicked row before notifying, so the listener can read it through
-                    // getV() inside the callback. It is only set when a listener exists.
-                    v = view;
+                    // getView() inside the callback. It is only set when a listener exists.
+                    WholesaleAdapter.this.view = view;
                     listener.onItemClickListener(position);
                 }
             }
@@ -98,8 +98,8 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
      * Returns the most recently clicked row view, or null if no row has been clicked while a
      * listener was set.
      */
-    public View getV() {
-        return v;
+    public View getView() {
+        return view;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -256,7 +256,7 @@ public class WholeSaleActivity extends AppCompatActivity implements ResponseList
     public void onItemClickListener(int postion) {
         // Saved for the popup's Edit and Delete actions, which act on this index.
         Selected_Position = postion;
-        showPopup(adapter.getV());
+        showPopup(adapter.getView());
     }
 
     @Override
