@@ -47,14 +47,14 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater listItem = LayoutInflater.from(parent.getContext());
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view;
         // getItemViewType returns 1 for entries with no type or a type other than "Buyer"; 2
         // ("Buyer") takes the left layout.
         if (viewType == 1) {
-            view = listItem.inflate(R.layout.order_history_right, parent, false);
+            view = layoutInflater.inflate(R.layout.order_history_right, parent, false);
         } else {
-            view = listItem.inflate(R.layout.order_history_left, parent, false);
+            view = layoutInflater.inflate(R.layout.order_history_left, parent, false);
         }
         return new ViewHolder(view);
     }
