@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class ChatMultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_ITEM = 0;
-    private static final int VIEW_TYPE_ITEM1 = 1;
-    private static final int VIEW_TYPE_HEADER2 = 2;
+    private static final int VIEW_TYPE_SELLER = 1;
+    private static final int VIEW_TYPE_TERMS = 2;
     private static final int VIEW_TYPE_HEADER3 = 3;
     private Context mContext;
     private List<Data> chatData;
@@ -62,14 +62,14 @@ public class ChatMultiViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Type 0 (VIEW_TYPE_ITEM) inflates seller_chat_item and VIEW_TYPE_HEADER2 inflates the
-        // terms layout. Every other type, including VIEW_TYPE_ITEM1 returned for "seller",
+        // Type 0 (VIEW_TYPE_ITEM) inflates seller_chat_item and VIEW_TYPE_TERMS inflates the
+        // terms layout. Every other type, including VIEW_TYPE_SELLER returned for "seller",
         // inflates buyer_chat_item.
         if (viewType == VIEW_TYPE_ITEM) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_chat_item, parent, false);
             return new TextChatViewHolder(view);
-        } else if (viewType == VIEW_TYPE_HEADER2) {
+        } else if (viewType == VIEW_TYPE_TERMS) {
             View views = LayoutInflater.from(parent.getContext()).inflate(R.layout.terms_cond_chat_item, parent, false);
             return new TermsChatViewHolder(views);
         } else {
@@ -80,10 +80,10 @@ public class ChatMultiViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // Matching ignores case: "seller" gives VIEW_TYPE_ITEM1, "terms" gives VIEW_TYPE_HEADER2,
+        // Matching ignores case: "seller" gives VIEW_TYPE_SELLER, "terms" gives VIEW_TYPE_TERMS,
         // and any other sender gives VIEW_TYPE_ITEM. A null sender throws here.
         return chatData.get(position).getSendBy().equalsIgnoreCase("seller") ?
-                VIEW_TYPE_ITEM1:chatData.get(position).getSendBy().equalsIgnoreCase("terms")?VIEW_TYPE_HEADER2 : VIEW_TYPE_ITEM;
+                VIEW_TYPE_SELLER:chatData.get(position).getSendBy().equalsIgnoreCase("terms")?VIEW_TYPE_TERMS : VIEW_TYPE_ITEM;
     }
 
     @Override
