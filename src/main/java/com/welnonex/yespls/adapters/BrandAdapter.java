@@ -40,8 +40,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.brands_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     @Override
@@ -70,7 +69,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
         public TextView brand_name_row_txt;
         public ViewHolder(View itemView) {
             super(itemView);
-            this.brand_name_row_txt = (TextView) itemView.findViewById(R.id.brand_name_row_txt);
+            this.brand_name_row_txt = itemView.findViewById(R.id.brand_name_row_txt);
         }
     }
 }

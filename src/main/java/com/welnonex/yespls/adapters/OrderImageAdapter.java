@@ -38,8 +38,7 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.add_product_img_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -71,9 +70,9 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            delete_iv = (ImageView) itemView.findViewById(R.id.delete_iv);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            delete_iv = itemView.findViewById(R.id.delete_iv);
+            card_view = itemView.findViewById(R.id.card_view);
             // Hidden once at creation; onBindViewHolder never changes it, so it stays hidden for
             // every item.
             delete_iv.setVisibility(View.GONE);

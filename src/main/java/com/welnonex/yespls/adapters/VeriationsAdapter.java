@@ -41,8 +41,7 @@ public class VeriationsAdapter extends RecyclerView.Adapter<VeriationsAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.veriation_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
 
@@ -108,12 +107,12 @@ public class VeriationsAdapter extends RecyclerView.Adapter<VeriationsAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.unit_txt = (TextView) itemView.findViewById(R.id.unit_txt);
-            this.price_txt = (TextView) itemView.findViewById(R.id.price_txt);
-            this.stock_txt = (TextView) itemView.findViewById(R.id.stock_txt);
-            this.sku_txt = (TextView) itemView.findViewById(R.id.sku_txt);
+            this.unit_txt = itemView.findViewById(R.id.unit_txt);
+            this.price_txt = itemView.findViewById(R.id.price_txt);
+            this.stock_txt = itemView.findViewById(R.id.stock_txt);
+            this.sku_txt = itemView.findViewById(R.id.sku_txt);
 
-            this.var_ll = (LinearLayout) itemView.findViewById(R.id.var_ll);
+            this.var_ll = itemView.findViewById(R.id.var_ll);
         }
     }
 }
