@@ -29,7 +29,6 @@ import butterknife.ButterKnife;
 
 import com.welnonex.yespls.R;
 import com.welnonex.yespls.beans.chatData.ChatHistoryResponseData;
-import com.welnonex.yespls.beans.chatData.Data;
 import com.welnonex.yespls.beans.notificationData.NotificationDo;
 import com.welnonex.yespls.chat.ChatListActivity;
 import com.welnonex.yespls.dashboard.ui.customer_care.CustomerCareActivity;
@@ -102,7 +101,7 @@ public class BaseActivity extends AppCompatActivity
     private List<String[]> secondLevel = new ArrayList<>();
     private String[] firstLevel;
     private String mobileno;
-    private ThreeLevelListAdapter threeLevelListAdapterAdapter;
+    private ThreeLevelListAdapter threeLevelListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,16 +204,13 @@ public class BaseActivity extends AppCompatActivity
         switch (navItemIndex) {
             case 0:
                 // home
-                HomeFragment homeFragment = new HomeFragment();
-                return homeFragment;
+                return new HomeFragment();
             case 1:
                 // live
-                RecommendationFragment recommendationFragment = new RecommendationFragment();
-                return recommendationFragment;
+                return new RecommendationFragment();
             case 2:
                 // me
-                YesplsMeFragment yesplsMeFragment = new YesplsMeFragment();
-                return yesplsMeFragment;
+                return new YesplsMeFragment();
 
             default:
                 return new HomeFragment();
@@ -366,8 +362,8 @@ public class BaseActivity extends AppCompatActivity
 
     private void populateExpandableList() {
 
-        threeLevelListAdapterAdapter = new ThreeLevelListAdapter(this, this, firstLevel, secondLevel, thirdLevelList);
-        expandableListView.setAdapter(threeLevelListAdapterAdapter);
+        threeLevelListAdapter = new ThreeLevelListAdapter(this, this, firstLevel, secondLevel, thirdLevelList);
+        expandableListView.setAdapter(threeLevelListAdapter);
 
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
@@ -582,14 +578,14 @@ public class BaseActivity extends AppCompatActivity
                 // Totals unread counts across all chats, skipping empty values. For example "2",
                 // "" and "3" give 5.
                 for (int i = 0; i < chatHistoryResponseData.getCountData().getData().size(); i++) {
-                    if (!TextUtils.isEmpty(((Data) chatHistoryResponseData.getCountData().getData().get(i)).getUnreadCount())) {
-                        count += StringToPrimitives.getInt(((Data) chatHistoryResponseData.getCountData().getData().get(i)).getUnreadCount());
+                    if (!TextUtils.isEmpty(chatHistoryResponseData.getCountData().getData().get(i).getUnreadCount())) {
+                        count += StringToPrimitives.getInt(chatHistoryResponseData.getCountData().getData().get(i).getUnreadCount());
                     }
                 }
                 // The adapter only exists after populateExpandableList has run, so this handler
                 // relies on the menu having been built first.
-                threeLevelListAdapterAdapter.setCount(count);
-                threeLevelListAdapterAdapter.notifyDataSetChanged();
+                threeLevelListAdapter.setCount(count);
+                threeLevelListAdapter.notifyDataSetChanged();
             }
         } else if (responseDO.getServiceMethods() == ServiceMethods.GETALLNOTIFICATIONS) {
             if (!responseDO.isError()) {
@@ -643,8 +639,8 @@ public class BaseActivity extends AppCompatActivity
                             launchProfileModules(3);
                     }
                 });
-        final AlertDialog alert1 = builder.create();
-        alert1.show();
+        final AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
