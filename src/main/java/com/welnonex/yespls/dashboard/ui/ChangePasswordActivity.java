@@ -92,27 +92,27 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
      * empty string gives false. "abc123" is true, while "abcdef" and "ab_1" are false.
      */
     public static Boolean isAlphaNumeric(String s) {
-        Boolean hasNoSpecial = false;
+        Boolean hasDigit = false;
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
             if ((c >= 0x30 && c <= 0x39) || // numeric
                     (c >= 0x41 && c <= 0x5a) || // uppercase
                     (c >= 0x61 && c <= 0x7a)) { // lowercase
                 if (c >= 0x30 && c <= 0x39) {
-                    hasNoSpecial = true;
+                    hasDigit = true;
                 }
             } else {
                 return false;
             }
         }
-        return hasNoSpecial;
+        return hasDigit;
     }
 
     /**
      * Returns the message of the first rule that fails, or null when all pass. The order is: old
      * empty, new empty, length, character rule, confirmation empty, mismatch.
      */
-    private String isAllfieldsAreValid() {
+    private String getInvalidFieldMessage() {
         String newPassword = newpassword_edt.getText().toString();
         String cPassword = cpassword_edt.getText().toString();
         String password = old_pass_edt.getText().toString();
@@ -159,7 +159,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
     @OnClick(R.id.submit_txt)
     public void onViewClicked() {
         // A null or empty result means every field passed.
-        String validateString = isAllfieldsAreValid();
+        String validateString = getInvalidFieldMessage();
         if (!TextUtils.isEmpty(validateString)) {
             Utils.showToast(this, validateString);
         } else
