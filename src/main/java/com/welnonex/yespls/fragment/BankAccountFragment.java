@@ -417,11 +417,10 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
                         // The extension test is a case-sensitive suffix match, so "photo.JPG" is
                         // treated as a non-image and only size-checked, not compressed.
                         if (file.getName().endsWith("jpeg") || file.getName().endsWith("png") || file.getName().endsWith("jpg")) {
-                            int compressValue = 3;
                             // Integer division gives whole MiB, so "<= 3" lets an image through
                             // uncompressed up to 4,194,303 bytes (4,194,303 / 1048576 = 3);
                             // anything from exactly 4 MiB on goes through ImageCompression first.
-                            if ((file.length() / 1048576) <= compressValue) {
+                            if ((file.length() / 1048576) <= 3) {
                                 getUploadDoc(files.get(0).getPath());
                             } else {
                                 loaderUtils.showLoader(getString(R.string.compress_image));
@@ -431,8 +430,7 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
                             // Same whole-MiB rounding: "length > 5" only rejects at 6 MiB or more,
                             // so a 6,291,455-byte file (5 after division) is still uploaded.
                             int length = (int) (file.length() / 1048576);
-                            int val = 5;
-                            if (length > val) {
+                            if (length > 5) {
                                 Utils.showToast(getActivity(), getString(R.string.Invalid_Image_Size));
                                 return;
                             }
@@ -514,22 +512,22 @@ public class BankAccountFragment extends Fragment implements View.OnClickListene
             // parsing yields an object.
             if (response.isError())
                 Utils.showToast(getActivity(), response.getMessage());
-            Object verifyDo = new ResponseHandler().parseData(response.getServiceMethods(), response.getResponse());
-            if (verifyDo != null) {
-                SellerDocDo sellerInfoDo = (SellerDocDo) verifyDo;
+            Object object = new ResponseHandler().parseData(response.getServiceMethods(), response.getResponse());
+            if (object != null) {
+                SellerDocDo sellerDocDo = (SellerDocDo) object;
                 // Only the first stored link and first signed link are kept; the stored link is
                 // what saveBankDetails sends, the signed one is what viewDoc opens.
-                UploadDoc_Link = sellerInfoDo.getData().getLink().get(0);
-                ViewDoc_Link = sellerInfoDo.getData().getSignedLink().get(0);
+                UploadDoc_Link = sellerDocDo.getData().getLink().get(0);
+                ViewDoc_Link = sellerDocDo.getData().getSignedLink().get(0);
                 String[] split = UploadDoc_Link.split("/");
                 // The label shows the last path segment, e.g. ".../docs/bank.jpg" becomes
                 // "bank.jpg".
                 bank_info_doc.setText(split[split.length - 1]);
             }
         } else if (response.getServiceMethods() == ServiceMethods.BANKLIST) {
-            Object verifyDo = new ResponseHandler().parseData(response.getServiceMethods(), response.getResponse());
-            if (verifyDo != null) {
-                BankDetailDo bankDetailDo = (BankDetailDo) verifyDo;
+            Object object = new ResponseHandler().parseData(response.getServiceMethods(), response.getResponse());
+            if (object != null) {
+                BankDetailDo bankDetailDo = (BankDetailDo) object;
                 bankArrayList = (ArrayList<Data>) bankDetailDo.getData();
                 for (int i = 0; i < bankArrayList.size(); i++) {
                     if (bankInfo != null && bankInfo.getBank() != null) {
