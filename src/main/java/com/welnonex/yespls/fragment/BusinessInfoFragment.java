@@ -293,15 +293,15 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
                 search_edt.setFocusable(true);
                 // Location rows are mapped into brand Data items so the shared BrandAdapter can
                 // list them. The id and name go into the brand id and brand name.
-                ArrayList<com.welnonex.yespls.beans.brandData.Data> arrayList = new ArrayList<>();
+                ArrayList<com.welnonex.yespls.beans.brandData.Data> countryList = new ArrayList<>();
                 for (int i = 0; i < countryData.size(); i++) {
                     com.welnonex.yespls.beans.brandData.Data data = new com.welnonex.yespls.beans.brandData.Data();
                     data.setBrand_name(countryData.get(i).getCountry_nickname());
                     data.setId(countryData.get(i).getCountry_id());
-                    arrayList.add(data);
+                    countryList.add(data);
                 }
                 select_title_txt.setText(SelectedType);
-                adapter.refreshList(arrayList);
+                adapter.refreshList(countryList);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
@@ -309,15 +309,15 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
             case R.id.province_txt:
                 SelectedType = getString(R.string.select_province);
                 search_edt.setFocusable(true);
-                ArrayList<com.welnonex.yespls.beans.brandData.Data> arrayList1 = new ArrayList<>();
+                ArrayList<com.welnonex.yespls.beans.brandData.Data> provinceList = new ArrayList<>();
                 for (int i = 0; i < provinceData.size(); i++) {
                     com.welnonex.yespls.beans.brandData.Data data = new com.welnonex.yespls.beans.brandData.Data();
                     data.setBrand_name(provinceData.get(i).getProvince_name());
                     data.setId(provinceData.get(i).getProvince_id());
-                    arrayList1.add(data);
+                    provinceList.add(data);
                 }
                 select_title_txt.setText(SelectedType);
-                adapter.refreshList(arrayList1);
+                adapter.refreshList(provinceList);
                 search_edt.setFocusable(true);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -326,16 +326,16 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
             case R.id.district_txt:
                 SelectedType = getString(R.string.select_dist);
                 search_edt.setFocusable(true);
-                ArrayList<com.welnonex.yespls.beans.brandData.Data> arrayList2 = new ArrayList<>();
+                ArrayList<com.welnonex.yespls.beans.brandData.Data> districtList = new ArrayList<>();
                 for (int i = 0; i < districtData.size(); i++) {
                     com.welnonex.yespls.beans.brandData.Data data = new com.welnonex.yespls.beans.brandData.Data();
                     data.setBrand_name(districtData.get(i).getDistrict_name());
                     data.setId(districtData.get(i).getId());
-                    arrayList2.add(data);
+                    districtList.add(data);
 
                 }
                 select_title_txt.setText(SelectedType);
-                adapter.refreshList(arrayList2);
+                adapter.refreshList(districtList);
                 search_edt.setFocusable(true);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -343,15 +343,15 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
             case R.id.village_txt:
                 SelectedType = getString(R.string.select_village);
                 search_edt.setFocusable(true);
-                ArrayList<com.welnonex.yespls.beans.brandData.Data> arrayList3 = new ArrayList<>();
+                ArrayList<com.welnonex.yespls.beans.brandData.Data> villageList = new ArrayList<>();
                 for (int i = 0; i < villageData.size(); i++) {
                     com.welnonex.yespls.beans.brandData.Data data = new com.welnonex.yespls.beans.brandData.Data();
                     data.setBrand_name(villageData.get(i).getVillage_name());
                     data.setId(villageData.get(i).getId());
-                    arrayList3.add(data);
+                    villageList.add(data);
                 }
                 select_title_txt.setText(SelectedType);
-                adapter.refreshList(arrayList3);
+                adapter.refreshList(villageList);
                 search_edt.setFocusable(true);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -629,19 +629,19 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
                 // data supplied a null business info. Either the saved province is reselected or
                 // the first one in the list is taken (a country without provinces keeps the last
                 // choice); districts are then requested for it.
-                boolean flag = false;
+                boolean found = false;
                 if (businessInfo != null) {
                     for (int i = 0; i < provinceData.size(); i++) {
                         if (provinceData.get(i).getProvince_id().equalsIgnoreCase(businessInfo.getProvinceId())) {
                             province_txt.setText(provinceData.get(i).getProvince_name());
                             SelectedProvinceId = provinceData.get(i).getProvince_id();
                             getDistrict(SelectedProvinceId);
-                            flag = true;
+                            found = true;
                             break;
                         }
                     }
                 }
-                if (!flag && provinceData.size() > 0) {
+                if (!found && provinceData.size() > 0) {
                     province_txt.setText(provinceData.get(0).getProvince_name());
                     SelectedProvinceId = provinceData.get(0).getProvince_id();
                     getDistrict(SelectedProvinceId);
@@ -658,19 +658,19 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
                 // Either the saved district is reselected or the first district in the list is
                 // taken. Villages are then always requested for whichever district was chosen, so
                 // a province change resets the lower levels.
-                boolean flag = false;
+                boolean found = false;
                 if (businessInfo != null) {
                     for (int i = 0; i < districtData.size(); i++) {
                         if (districtData.get(i).getId().equalsIgnoreCase(businessInfo.getDistrictId())) {
                             district_txt.setText(districtData.get(i).getDistrict_name());
                             SelectedDistrictId = districtData.get(i).getId();
-                            flag = true;
+                            found = true;
                             break;
                         }
                     }
 
                 }
-                if (!flag) {
+                if (!found) {
                     district_txt.setText(districtData.get(0).getDistrict_name());
                     SelectedDistrictId = districtData.get(0).getId();
                 }
@@ -684,19 +684,19 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
                 // A village is either restored from the saved info or defaulted to the first
                 // entry. This is the last level of the country, province, district, village
                 // cascade.
-                boolean flag = false;
+                boolean found = false;
                 if (businessInfo != null) {
                     for (int i = 0; i < villageData.size(); i++) {
                         if (villageData.get(i).getId().equalsIgnoreCase(businessInfo.getVillageId())) {
                             village_txt.setText(villageData.get(i).getVillage_name());
                             SelectedVillageId = villageData.get(i).getId();
-                            flag = true;
+                            found = true;
                             break;
                         }
                     }
 
                 }
-                if (!flag) {
+                if (!found) {
                     village_txt.setText(villageData.get(0).getVillage_name());
                     SelectedVillageId = villageData.get(0).getId();
                 }
@@ -751,15 +751,15 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
     }
 
     private void filePicker() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View v = getLayoutInflater().inflate(R.layout.file_pick_dialog, null);
-        builder1.setCancelable(false).setView(v).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setCancelable(false).setView(v).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
         ImageView cameraIV = v.findViewById(R.id.camera_iv);
         ImageView photoIV = v.findViewById(R.id.photo_iv);
@@ -768,7 +768,7 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
         cameraIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alert11.dismiss();
+                alert.dismiss();
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, getCaptureImageOutputUri());
                 startActivityForResult(captureIntent, ACTION_CAPTURE);
@@ -777,7 +777,7 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
         photoIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alert11.dismiss();
+                alert.dismiss();
                 Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 pickPhoto.setType("image/*");
                 startActivityForResult(pickPhoto, ACTION_IMAGE_PICK);
@@ -786,7 +786,7 @@ public class BusinessInfoFragment extends Fragment implements View.OnClickListen
         pdfIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alert11.dismiss();
+                alert.dismiss();
                 startActivityForResult(getPickImageChooserIntent(), ACTION_PDF_FILE);
             }
         });
