@@ -498,7 +498,7 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                 view.findViewById(R.id.country_name).setVisibility(View.GONE);
                 // This block runs only on API 23 and above, where View.setForegroundGravity
                 // exists.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.findViewById(R.id.country_code).setForegroundGravity(Gravity.CENTER);
                     ((TextView) view.findViewById(R.id.country_code)).setTextSize(13);
                     ((TextView) view.findViewById(R.id.country_code)).setGravity(Gravity.CENTER);
@@ -567,7 +567,7 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
      * address pattern when given. The postcode may be empty, but otherwise must be exactly 5
      * characters. For example, "1234" is rejected and "" passes.
      */
-    private void submitBusinessInfo(boolean isRtnAddress) {
+    private void submitAddress(boolean isRtnAddress) {
         String fullName = fullname_edt.getText().toString().trim();
         String phone = phone_edt.getText().toString().trim();
         String email = email_edt.getText().toString().trim();
@@ -637,32 +637,32 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
      * starts with 20 but has 9 digits and is rejected. Numbers starting with 20 need 10 digits,
      * those starting with 30 need 9, and all others need 10.
      */
-    private boolean mobilenoValidation(String mobileno1) {
-        if (!mobileno1.equalsIgnoreCase("")) {
-            if (!TextUtils.isDigitsOnly(mobileno1)) {
+    private boolean mobilenoValidation(String mobileno) {
+        if (!mobileno.equalsIgnoreCase("")) {
+            if (!TextUtils.isDigitsOnly(mobileno)) {
                 Utils.showToast(getActivity(), getString(R.string.invalidPhone));
                 return true;
             }
             long mobile;
             try {
-                mobile = Long.parseLong(mobileno1);
+                mobile = Long.parseLong(mobileno);
             } catch (NumberFormatException e) {
                 Utils.showToast(getActivity(), getString(R.string.invalidPhone));
                 return true;
             }
-            mobileno1 = String.valueOf(mobile);
+            mobileno = String.valueOf(mobile);
         }
-        if (mobileno1.startsWith("20")) {
-            if (mobileno1.length() != 10) {
+        if (mobileno.startsWith("20")) {
+            if (mobileno.length() != 10) {
                 Utils.showToast(getActivity(), getString(R.string.invalidPhone));
                 return true;
             }
-        } else if (mobileno1.startsWith("30")) {
-            if (mobileno1.length() != 9) {
+        } else if (mobileno.startsWith("30")) {
+            if (mobileno.length() != 9) {
                 Utils.showToast(getActivity(), getString(R.string.invalidPhone));
                 return true;
             }
-        } else if (mobileno1.length() != 10) {
+        } else if (mobileno.length() != 10) {
             Utils.showToast(getActivity(), getString(R.string.invalidPhone));
             return true;
         }
@@ -802,7 +802,7 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                 doVillage();
                 break;
             case R.id.submit_txt:
-                submitBusinessInfo(false);
+                submitAddress(false);
                 break;
             case R.id.country_txt_rtn:
                 isReturn = true;
@@ -821,7 +821,7 @@ public class WarehouseAddressFragment extends Fragment implements View.OnClickLi
                 doRtnVillage();
                 break;
             case R.id.submit_txt_rtn:
-                submitBusinessInfo(true);
+                submitAddress(true);
                 break;
             case R.id.cancel_txt:
                 behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
