@@ -75,8 +75,7 @@ public class SellerAccountFragment extends Fragment implements View.OnClickListe
      * Takes no arguments. All data comes from the host activity in onCreateView.
      */
     public static SellerAccountFragment newInstance() {
-        SellerAccountFragment fragment = new SellerAccountFragment();
-        return fragment;
+        return new SellerAccountFragment();
     }
 
     @Override
