@@ -168,23 +168,23 @@ public class WholeSaleActivity extends AppCompatActivity implements ResponseList
                     } else if (unit_price_data.equalsIgnoreCase("")) {
                         Utils.showToast(this, getResources().getString(R.string.InvalidUnit_Price));
                     } else {
-                        Wholesale wholesaleRecords = new Wholesale();
-                        wholesaleRecords.setMaxStock(StringToPrimitives.getInt(max_data));
-                        wholesaleRecords.setMinStock(StringToPrimitives.getInt(min_data));
-                        wholesaleRecords.setPrice(StringToPrimitives.getLong(unit_price_data));
-                        wholesaleRecords.setPriceTier(price_tier_data);
+                        Wholesale wholesale = new Wholesale();
+                        wholesale.setMaxStock(StringToPrimitives.getInt(max_data));
+                        wholesale.setMinStock(StringToPrimitives.getInt(min_data));
+                        wholesale.setPrice(StringToPrimitives.getLong(unit_price_data));
+                        wholesale.setPriceTier(price_tier_data);
                         // isEdit chooses between appending and replacing the row at
                         // Selected_Position.
                         if (!isEdit) {
-                            this.wholesaleRecords.add(wholesaleRecords);
+                            this.wholesaleRecords.add(wholesale);
                         } else {
                             // The new object takes over the existing wholesaleId so the edited row
                             // keeps its identity.
-                            wholesaleRecords.setWholesaleId(this.wholesaleRecords.get(Selected_Position).getWholesaleId());
+                            wholesale.setWholesaleId(this.wholesaleRecords.get(Selected_Position).getWholesaleId());
                             // Removing then inserting at the same index keeps the list order. For
                             // example, editing index 1 of [a, b, c] gives [a, b', c].
                             this.wholesaleRecords.remove(Selected_Position);
-                            this.wholesaleRecords.add(Selected_Position, wholesaleRecords);
+                            this.wholesaleRecords.add(Selected_Position, wholesale);
                         }
                         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         adapter.refreshList(this.wholesaleRecords);
@@ -225,9 +225,9 @@ public class WholeSaleActivity extends AppCompatActivity implements ResponseList
     public void onBackPressed() {
 
         int state = behavior.getState();
-        // 3 is BottomSheetBehavior.STATE_EXPANDED. Back closes an open sheet first and only leaves
+        // Back closes an open sheet first and only leaves
         // the screen when the sheet is not expanded.
-        if (state == 3) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED) {
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
@@ -266,11 +266,11 @@ public class WholeSaleActivity extends AppCompatActivity implements ResponseList
                 isEdit = true;
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Prefills the sheet with the chosen tier; isEdit is set, so Continue replaces it.
-                Wholesale serviceData = wholesaleRecords.get(Selected_Position);
-                price_tier_edt.setText(serviceData.getPriceTier());
-                min_edt.setText(String.valueOf(serviceData.getMinStock()));
-                max_edt.setText(String.valueOf(serviceData.getMaxStock()));
-                unit_price_edt.setText(String.valueOf(serviceData.getPrice()));
+                Wholesale wholesale = wholesaleRecords.get(Selected_Position);
+                price_tier_edt.setText(wholesale.getPriceTier());
+                min_edt.setText(String.valueOf(wholesale.getMinStock()));
+                max_edt.setText(String.valueOf(wholesale.getMaxStock()));
+                unit_price_edt.setText(String.valueOf(wholesale.getPrice()));
                 return true;
             case R.id.delete:
                 // Selected_Position is not reset, so a later Edit uses whatever row was last
