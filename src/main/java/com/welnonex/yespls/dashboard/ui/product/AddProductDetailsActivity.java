@@ -55,7 +55,7 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
     private int PRODUCT_IMG_RESULT = 2003;
     private int SHIPPING_RESULT = 2004;
     private String productId = "0";
-    private ProgressDialog loaderUtils;
+    private ProgressDialog progressDialog;
     private VeriationRecordData veriationRecordData = new VeriationRecordData();
     private WholeSaleData wholeSaleData = new WholeSaleData();
     private ArrayList<String> product_imgList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
      */
     private void SubmitVeriationRecord(final ArrayList<VeriationRecord> veriationRecord, final int productID) {
         if (NetworkUtils.isNetworkConnectionAvailable(this)) {
-            loaderUtils = ProgressDialog.show(this, "", getString(R.string.pleasewait));
+            progressDialog = ProgressDialog.show(this, "", getString(R.string.pleasewait));
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -290,9 +290,9 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
         // Any failed step stops the chain here and closes the wait dialog. Without a connection
         // the reply is null and the request has already said so.
         if (response == null) {
-            loaderUtils.dismiss();
+            progressDialog.dismiss();
         } else if (response.isError()) {
-            loaderUtils.dismiss();
+            progressDialog.dismiss();
             Utils.showToast(this, response.getMessage());
         } else {
             if (response.getServiceMethods() == ServiceMethods.PRODUCT_VERIATION) {
@@ -323,7 +323,7 @@ public class AddProductDetailsActivity extends AppCompatActivity implements Resp
                     Utils.showToast(this, message);
                     // The chain ends here, so the dialog opened in SubmitVeriationRecord is
                     // closed.
-                    loaderUtils.dismiss();
+                    progressDialog.dismiss();
                     // On a first-time add with no product data, the whole task is cleared and the
                     // dashboard opened. Otherwise this screen closes, opening the list first if it
                     // has no data.
