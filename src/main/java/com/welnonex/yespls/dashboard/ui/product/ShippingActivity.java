@@ -63,7 +63,7 @@ public class ShippingActivity extends AppCompatActivity implements View.OnClickL
     @BindView(R.id.shipping_rv)
     RecyclerView shipping_rv;
     @BindView(R.id.save_txt)
-    Button add_shipping_provider;
+    Button save_txt;
     @BindView(R.id.weight_hint_txt)
     TextView weight_hint_txt;
     @BindView(R.id.shipping_hint_txt)
@@ -126,7 +126,7 @@ public class ShippingActivity extends AppCompatActivity implements View.OnClickL
         submit_txt.setOnClickListener(this);
         weight_hint_txt.setOnClickListener(this);
         shipping_hint_txt.setOnClickListener(this);
-        add_shipping_provider.setOnClickListener(this);
+        save_txt.setOnClickListener(this);
         adapter = new ShippingProviderAdapter(this, dataArrayList, this);
         shipping_rv.setHasFixedSize(true);
         shipping_rv.setLayoutManager(new LinearLayoutManager(this));

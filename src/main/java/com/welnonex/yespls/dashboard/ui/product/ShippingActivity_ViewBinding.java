@@ -34,9 +34,7 @@ public class ShippingActivity_ViewBinding implements Unbinder {
     target.height_edt = Utils.findRequiredViewAsType(source, R.id.height_edt, "field 'height_edt'", EditText.class);
     target.submit_txt = Utils.findRequiredViewAsType(source, R.id.submit_txt, "field 'submit_txt'", Button.class);
     target.shipping_rv = Utils.findRequiredViewAsType(source, R.id.shipping_rv, "field 'shipping_rv'", RecyclerView.class);
-    // The layout id save_txt is bound to the field add_shipping_provider; the id and the field
-    // name differ.
-    target.add_shipping_provider = Utils.findRequiredViewAsType(source, R.id.save_txt, "field 'add_shipping_provider'", Button.class);
+    target.save_txt = Utils.findRequiredViewAsType(source, R.id.save_txt, "field 'save_txt'", Button.class);
     target.weight_hint_txt = Utils.findRequiredViewAsType(source, R.id.weight_hint_txt, "field 'weight_hint_txt'", TextView.class);
     target.shipping_hint_txt = Utils.findRequiredViewAsType(source, R.id.shipping_hint_txt, "field 'shipping_hint_txt'", TextView.class);
   }
@@ -55,7 +53,7 @@ public class ShippingActivity_ViewBinding implements Unbinder {
     target.height_edt = null;
     target.submit_txt = null;
     target.shipping_rv = null;
-    target.add_shipping_provider = null;
+    target.save_txt = null;
     target.weight_hint_txt = null;
     target.shipping_hint_txt = null;
   }
