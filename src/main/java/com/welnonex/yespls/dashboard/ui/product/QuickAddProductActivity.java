@@ -343,25 +343,25 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
         getUploadDoc(SELECTED_FILE_PATH);
     }
 
-    private void getCategory(String mId) {
+    private void getCategory(String categoryId) {
         HashMap<String, Object> map = new HashMap<>();
         // Seller type falls back to 0 when the preference is unset.
         map.put("type", new PreferenceUtils(this).getIntFromPreference(PreferenceUtils.SELLERTYPE_ID, 0));
-        map.put("categoryId", mId);
+        map.put("categoryId", categoryId);
         networkRequests.callWebServices(ServiceMethods.CATEGORY, map);
     }
 
-    private void getUploadDoc(String mId) {
+    private void getUploadDoc(String path) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("attachment", mId);
+        map.put("attachment", path);
         map.put("productId", 1);
         networkRequests.callWebServices(ServiceMethods.UPLOADPRODIMAGE, map);
     }
 
-    private void getShippingProviders(String mId) {
+    private void getShippingProviders(String weight) {
         HashMap<String, Object> map = new HashMap<>();
         // Weight is sent as a double parsed from the raw field text.
-        map.put("weight", StringToPrimitives.getDouble(mId));
+        map.put("weight", StringToPrimitives.getDouble(weight));
         // The category id comes from the level-3 adapter at the current spinner position. Without
         // a level-3 selection, such as a level 2 that has no children, the user is asked for a
         // sub-category instead.
@@ -599,12 +599,12 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
             } else if (response.getServiceMethods() == ServiceMethods.GETCHAT_TERMS) {
                 try {
                     JSONObject json = new JSONObject(response.getResponse());
-                    JSONArray resultJsonObject = json.optJSONArray("data");
+                    JSONArray dataArray = json.optJSONArray("data");
                     // Only the first string in "data" is used. An empty string opens nothing, and
                     // a missing array falls outside the JSONException catch.
-                    String CHAT_TERMS = resultJsonObject.getString(0);
-                    if (!CHAT_TERMS.equalsIgnoreCase("")) {
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(CHAT_TERMS));
+                    String terms = dataArray.getString(0);
+                    if (!terms.equalsIgnoreCase("")) {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(terms));
                         startActivity(browserIntent);
                     }
                 } catch (JSONException e) {
@@ -614,8 +614,8 @@ public class QuickAddProductActivity extends AppCompatActivity implements View.O
                 ResponseHandler responseHandler = new ResponseHandler();
                 Object object = responseHandler.parseData(response.getServiceMethods(), response.getResponse());
                 if (object != null) {
-                    ShipingProviderDo doo = (ShipingProviderDo) object;
-                    dataArrayList = (ArrayList<com.welnonex.yespls.beans.shipping_providers.Data>) doo.getData();
+                    ShipingProviderDo providerDo = (ShipingProviderDo) object;
+                    dataArrayList = (ArrayList<com.welnonex.yespls.beans.shipping_providers.Data>) providerDo.getData();
                     adapter.refreshList(dataArrayList);
                 }
             } else if (response.getServiceMethods() == ServiceMethods.CATEGORY) {
