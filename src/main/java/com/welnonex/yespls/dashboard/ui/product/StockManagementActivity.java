@@ -185,8 +185,8 @@ public class StockManagementActivity extends AppCompatActivity implements StockM
     /**
      * Text written here also passes through the watcher above, so productData's stock follows it.
      */
-    public void setRemaining_stock_edt(String stockmanag_rvltString){
-        remaining_txt.setText(stockmanag_rvltString);
+    public void setRemaining_stock_edt(String stock){
+        remaining_txt.setText(stock);
     }
 
     public Data getProductData() {
