@@ -321,12 +321,12 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
     }
 
     /**
-     * v opens the row's popup menu, isVisible asks to toggle visibility, and any other tap opens
+     * isAction opens the row's popup menu, isVisible asks to toggle visibility, and any other tap opens
      * the product editor.
      */
-    public void onItemClickListener(int position, boolean v, boolean isVisible) {
+    public void onItemClickListener(int position, boolean isAction, boolean isVisible) {
         productData = adapter.getListdata().get(position);
-        if (v) {
+        if (isAction) {
             if (adapter.getView() != null)
                 showPopup(adapter.getView());
         } else if (isVisible) {
@@ -367,7 +367,6 @@ public class ProductListActivity extends AppCompatActivity implements ResponseLi
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 }
