@@ -872,7 +872,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
     private void updateRecord() {
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (isVeriation1Clicked) { //update data at the first directory
-            Variations variations2 = veriationRecords1.get(Selected_Position);
+            Variations oldRecord = veriationRecords1.get(Selected_Position);
             veriationRecords1.remove(Selected_Position);
 
             Variations variations = new Variations();
@@ -888,8 +888,8 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
             variations.setLowstockalert(lowStockAlert.equalsIgnoreCase("") ? "0" : lowStockAlert);
 
             variations.setVariationTypeId(Integer.parseInt(SelectedVarID[0]));
-            variations.setId(variations2.getId());
-            variations.setReferenceId(variations2.getReferenceId());
+            variations.setId(oldRecord.getId());
+            variations.setReferenceId(oldRecord.getReferenceId());
             for (int i = 0; i < veriationDo.getData().size(); i++) {
                 for (int j = 0; j < veriationDo.getData().get(i).getVariations().size(); j++) {
                     if (veriationDo.getData().get(i).getVariations().get(j).getVariationOptionId() == SelectedVarOptionID) {
@@ -903,7 +903,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                 }
             }
             for (int i = 0; i < veriationRecords2.size(); i++) {
-                if (veriationRecords2.get(i).getVariationTypeId() == variations2.getVariationOptionId()) {
+                if (veriationRecords2.get(i).getVariationTypeId() == oldRecord.getVariationOptionId()) {
                     veriationRecords2.get(i).setVariationTypeId(variations.getVariationOptionId());
                 }
             }
@@ -914,7 +914,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
         } else {/*Second Veriations layer*/
             // The record being edited is removed first so the duplicate check does not match it
             // against itself.
-            Variations variations2 = veriationRecords2.get(Selected_Position);
+            Variations oldRecord = veriationRecords2.get(Selected_Position);
             veriationRecords2.remove(Selected_Position);
 
 
@@ -922,7 +922,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                 if (veriationRecords2.get(i).getVariationTypeId() == firstSelectedVariations.get(veriation_sp.getSelectedItemPosition()).getVariationOptionId()
                         && SelectedVarOptionID == veriationRecords2.get(i).getVariationOptionId()) {
                     // On a duplicate, the original is put back at its old position before leaving.
-                    veriationRecords2.add(Selected_Position, variations2);
+                    veriationRecords2.add(Selected_Position, oldRecord);
                     Utils.showToast(this, getString(R.string.invalid_size));
                     return;
                 }
@@ -940,8 +940,8 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
             variations.setStock(Integer.parseInt(var_stock_edt.getText().toString().trim().equalsIgnoreCase("") ? "0" : var_stock_edt.getText().toString().trim()));
             variations.setUnitPrice(StringToPrimitives.getLong(String.valueOf(var_price_edt.getText().toString().trim().replace(",","").replace(".",""))));
             variations.setDiscountAmount(StringToPrimitives.getLong(String.valueOf(var_price_edt.getText().toString().trim().replace(",","").replace(".",""))));
-            variations.setId(variations2.getId());
-            variations.setReferenceId(variations2.getReferenceId());
+            variations.setId(oldRecord.getId());
+            variations.setReferenceId(oldRecord.getReferenceId());
             variations.setVariationTypeId(firstSelectedVariations.get(veriation_sp.getSelectedItemPosition()).getVariationOptionId());
             for (int i = 0; i < veriationDo.getData().size(); i++) {
                 for (int j = 0; j < veriationDo.getData().get(i).getVariations().size(); j++) {
@@ -1003,7 +1003,7 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
                     // The cache is replaced only when the response has data. Otherwise the empty
                     // VeriationDo from construction stays.
                     if (vd.getData() != null)
-                        veriationDo = (VeriationDo) responsePojo;
+                        veriationDo = vd;
                 }
             }
         } else if (rdo.getServiceMethods() == ServiceMethods.ADDVARIATIONOPTION) {
@@ -1195,20 +1195,20 @@ public class VeriationsActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Two modes, picked by key. When key is "", every level-two record whose parent option id
-     * equals key2 is removed. Otherwise key holds a position as text and only that one record is
+     * equals parentOptionId is removed. Otherwise key holds a position as text and only that one record is
      * removed.
      */
-    private void deleteVar2(String key, int key2) {
+    private void deleteVar2(String key, int parentOptionId) {
         if (key.equalsIgnoreCase("")) {
             ArrayList<Variations> list = new ArrayList<>(veriationRecords2);
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getVariationTypeId() == key2) {
+                if (list.get(i).getVariationTypeId() == parentOptionId) {
                     // Each call removes one match and then recurses, so the scan starts again on
                     // the shifted list. With three children of an option, three calls remove one
                     // each and a fourth finds nothing. The recursion depth equals the number of
                     // children.
                     veriationRecords2.remove(i);
-                    deleteVar2(key, key2);
+                    deleteVar2(key, parentOptionId);
                     break;
                 }
             }
