@@ -461,7 +461,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
 
     private void getBrands() {
         // No parameters are sent, and the boolean flag here differs from addBrand's.
-        networkRequests.callWebServices(ServiceMethods.GET_BRAND, (HashMap<String, Object>) null, false);
+        networkRequests.callWebServices(ServiceMethods.GET_BRAND, null, false);
     }
 
     private void addBrand(String brandName) {
@@ -471,7 +471,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void getWarranty() {
-        networkRequests.callWebServices(ServiceMethods.GET_WARRANTY, (HashMap<String, Object>) null, false);
+        networkRequests.callWebServices(ServiceMethods.GET_WARRANTY, null, false);
     }
 
 
