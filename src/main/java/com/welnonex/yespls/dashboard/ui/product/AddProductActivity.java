@@ -801,15 +801,15 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                         }
                     } else {
                         // A new brand is added to the suggestion list and selected right away.
-                        com.welnonex.yespls.beans.brandData.Data reqirenent = new com.welnonex.yespls.beans.brandData.Data();
-                        reqirenent.setBrand_name(jsonObject.optString("brandName", ""));
-                        reqirenent.setId(jsonObject.optString("brandId", ""));
-                        data.add(reqirenent);
+                        com.welnonex.yespls.beans.brandData.Data brand = new com.welnonex.yespls.beans.brandData.Data();
+                        brand.setBrand_name(jsonObject.optString("brandName", ""));
+                        brand.setId(jsonObject.optString("brandId", ""));
+                        data.add(brand);
                         brandAutoCompleteAdapter.refreshData(data);
 
-                        brand_atxt.setText(reqirenent.getBrand_name());
+                        brand_atxt.setText(brand.getBrand_name());
                         brand_atxt.setThreshold(2);
-                        brandID = reqirenent.getId();
+                        brandID = brand.getId();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -833,10 +833,10 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                     ArrayList<com.welnonex.yespls.beans.brandData.Data> teampData = new ArrayList<>();
                     if (warrantyDo.getData() != null) {
                         for (int i = 0; i < warrantyDo.getData().getWarrantyType().size(); i++) {
-                            com.welnonex.yespls.beans.brandData.Data reqirenent = new com.welnonex.yespls.beans.brandData.Data();
-                            reqirenent.setBrand_name(warrantyDo.getData().getWarrantyType().get(i).getDescription());
-                            reqirenent.setId(warrantyDo.getData().getWarrantyType().get(i).getId());
-                            teampData.add(reqirenent);
+                            com.welnonex.yespls.beans.brandData.Data entry = new com.welnonex.yespls.beans.brandData.Data();
+                            entry.setBrand_name(warrantyDo.getData().getWarrantyType().get(i).getDescription());
+                            entry.setId(warrantyDo.getData().getWarrantyType().get(i).getId());
+                            teampData.add(entry);
                         }
                     }
                     warranty_tyAdapter.refreshList(teampData);
@@ -844,10 +844,10 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                     teampData = new ArrayList<>();
                     if (warrantyDo.getData() != null) {
                         for (int i = 0; i < warrantyDo.getData().getWarrantyDuration().size(); i++) {
-                            com.welnonex.yespls.beans.brandData.Data reqirenent = new com.welnonex.yespls.beans.brandData.Data();
-                            reqirenent.setBrand_name(warrantyDo.getData().getWarrantyDuration().get(i).getDuration());
-                            reqirenent.setId(warrantyDo.getData().getWarrantyDuration().get(i).getId());
-                            teampData.add(reqirenent);
+                            com.welnonex.yespls.beans.brandData.Data entry = new com.welnonex.yespls.beans.brandData.Data();
+                            entry.setBrand_name(warrantyDo.getData().getWarrantyDuration().get(i).getDuration());
+                            entry.setId(warrantyDo.getData().getWarrantyDuration().get(i).getId());
+                            teampData.add(entry);
                         }
                     }
                     warranty_duAdapter.refreshList(teampData);
@@ -855,10 +855,10 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                     teampData = new ArrayList<>();
                     if (warrantyDo.getData() != null) {
                         for (int i = 0; i < warrantyDo.getData().getHazardousGoods().size(); i++) {
-                            com.welnonex.yespls.beans.brandData.Data reqirenent = new com.welnonex.yespls.beans.brandData.Data();
-                            reqirenent.setBrand_name(warrantyDo.getData().getHazardousGoods().get(i).getDescription());
-                            reqirenent.setId(warrantyDo.getData().getHazardousGoods().get(i).getId());
-                            teampData.add(reqirenent);
+                            com.welnonex.yespls.beans.brandData.Data entry = new com.welnonex.yespls.beans.brandData.Data();
+                            entry.setBrand_name(warrantyDo.getData().getHazardousGoods().get(i).getDescription());
+                            entry.setId(warrantyDo.getData().getHazardousGoods().get(i).getId());
+                            teampData.add(entry);
                         }
                     }
                     hazordousAdapter.refreshList(teampData);
