@@ -224,8 +224,8 @@ public class AddProductImageActivity extends AppCompatActivity implements Produc
                         JSONObject  objData = jsonObject.optJSONObject("data");
                         // The uploaded URL is the first element of data.link. An empty array
                         // throws a JSONException here, and the slot is left unchanged.
-                        JSONArray objImgUrl = objData.getJSONArray("link");
-                        String imgUrl = objImgUrl.getString(0);
+                        JSONArray links = objData.getJSONArray("link");
+                        String imgUrl = links.getString(0);
                         productImageData.get(Selected_pos).setImageUrl(imgUrl);
                         adapter.refreshList(productImageData);
                         Utils.showToast(this, responseDO.getMessage());
@@ -273,8 +273,7 @@ public class AddProductImageActivity extends AppCompatActivity implements Produc
 
     private int dpToPx(int dp) {
         Resources r = getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     /**
