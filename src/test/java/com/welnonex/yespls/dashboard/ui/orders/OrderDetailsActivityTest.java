@@ -33,6 +33,8 @@ public class OrderDetailsActivityTest extends OrderTestBase {
         assertEquals("Action", intent.getStringExtra("actionType"));
         OrderDetailsActivity a = launch(OrderDetailsActivity.class, intent);
         waitFor(() -> !text(a, R.id.products_txt).isEmpty());
+        // Its other calls (the status's reasons) are answered before the test acts on the screen.
+        settled(a);
         return a;
     }
 
