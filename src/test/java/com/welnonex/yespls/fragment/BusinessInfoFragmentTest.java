@@ -24,8 +24,6 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         Seller seller = logIn(backend.seedSeller());
         ActivityController<GeneranProfileLanuncherActivity> c = openProfile(1);
         GeneranProfileLanuncherActivity screen = c.get();
-        // The page's own chain (the first country's provinces, then the first one's districts and villages) is over.
-        settled(screen);
         assertEquals("Vientiane Capital", text(screen, R.id.province_txt));
         ((EditText) screen.findViewById(R.id.company_name_edt)).setText("Khamla Trading");
         ((EditText) screen.findViewById(R.id.person_charge_edt)).setText("Khamla");
@@ -34,15 +32,12 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         ((EditText) screen.findViewById(R.id.id_card_no_edt)).setText("ID-55");
         ((EditText) screen.findViewById(R.id.address_edt)).setText("12 Lanexang Avenue");
 
-        // The country list loads with the page; the chosen country's provinces replace the list. Each pick waits
-        // for the chain of replies it starts (each level takes the first entry below it) to be over.
+        // The country list loads with the page; the chosen country's provinces replace the list, and each level's
+        // reply takes the first entry below it.
         assertEquals("Laos,Thailand,Vietnam,China", pick(screen, R.id.country_txt, "Thailand"));
-        settled(screen);
         assertEquals("Bangkok", pick(screen, R.id.province_txt, "Bangkok"));
-        settled(screen);
         assertEquals("Silom", text(screen, R.id.village_txt));
         assertEquals("Bang Rak,Pathum Wan", pick(screen, R.id.district_txt, "Pathum Wan"));
-        settled(screen);
         assertEquals("Lumphini", text(screen, R.id.village_txt));
         assertEquals("Lumphini", pick(screen, R.id.village_txt, "Lumphini"));
 
@@ -65,7 +60,6 @@ public class BusinessInfoFragmentTest extends ProfileTestBase {
         freshProcess();
         GeneranProfileLanuncherActivity again = openProfile(1).get();
         assertEquals("Khamla Trading", text(again, R.id.company_name_edt));
-        settled(again);
         assertEquals("Lumphini", text(again, R.id.village_txt));
         assertEquals("Thailand", text(again, R.id.country_txt));
         assertEquals("Bangkok", text(again, R.id.province_txt));

@@ -47,11 +47,12 @@ public abstract class ProfileTestBase extends AppTestBase {
         }
     }
 
-    /** The profile launcher as the drawer opens it, once its page is shown. */
+    /** The profile launcher as the drawer opens it, once its page is shown and its calls are answered. */
     protected static ActivityController<GeneranProfileLanuncherActivity> openProfile(int flowType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneranProfileLanuncherActivity.class).putExtra("FLOW_TYPE", flowType);
         ActivityController<GeneranProfileLanuncherActivity> c = Robolectric.buildActivity(GeneranProfileLanuncherActivity.class, intent).setup();
         waitFor(() -> c.get().findViewById(R.id.submit_txt) != null);
+        settled(c.get());
         return c;
     }
 
@@ -122,7 +123,10 @@ public abstract class ProfileTestBase extends AppTestBase {
         });
     }
 
-    /** Taps the row with this name in the open picker; returns the names it lists. */
+    /**
+     * Taps the row with this name in the open picker and waits for the chain of replies the pick starts (a level's
+     * reply may take an entry below it and ask for the next level); returns the names it lists.
+     */
     protected static String tap(Activity screen, String name) {
         RecyclerView list = laidOut(screen.findViewById(R.id.recyclerview));
         StringBuilder names = new StringBuilder();
@@ -133,6 +137,7 @@ public abstract class ProfileTestBase extends AppTestBase {
             if (row.getText().toString().equals(name)) hit = row;
         }
         hit.performClick();
+        settled(screen);
         return names.toString();
     }
 

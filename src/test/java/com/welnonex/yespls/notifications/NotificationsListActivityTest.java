@@ -47,6 +47,7 @@ public class NotificationsListActivityTest extends AppTestBase {
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("7", badge.getText().toString());
 
+        settled(dashboard.get());
         dashboard.get().findViewById(R.id.ll_notification).performClick();
         assertEquals(NotificationsListActivity.class.getName(), waitForStart().getComponent().getClassName());
         dashboard.pause().stop();

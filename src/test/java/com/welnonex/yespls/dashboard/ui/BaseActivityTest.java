@@ -68,12 +68,13 @@ public class BaseActivityTest extends AppTestBase {
         BaseActivity.navItemIndex = 0;
     }
 
-    /** The dashboard of a logged-in seller, once GETSELLERACCOUNTINFO has built the drawer menu. */
+    /** The dashboard of a logged-in seller, once GETSELLERACCOUNTINFO has built the drawer menu and its calls are answered. */
     private static BaseActivity dashboard(Seller seller) {
         logIn(seller);
         BaseActivity a = launch(BaseActivity.class, null);
         ExpandableListView menu = a.findViewById(R.id.expandableListView);
         waitFor(() -> menu.getExpandableListAdapter() != null);
+        settled(a);
         return a;
     }
 
@@ -197,6 +198,7 @@ public class BaseActivityTest extends AppTestBase {
             bar.setSelectedItemId(tabs[i]);
             Class<?> type = fragments[i];
             waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+            settled(a);
         }
 
         a.findViewById(R.id.ll_notification).performClick();
@@ -239,6 +241,7 @@ public class BaseActivityTest extends AppTestBase {
         logIn(seller);
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         AlertDialog alert = waitForAlert("ກະລຸນາເພີ່ມທີ່ຢູ່ສາງສິນຄ້າຂອງທ່ານ.");
+        settled(controller.get());
         drainStarts();
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent intent = waitForStart();
@@ -270,10 +273,9 @@ public class BaseActivityTest extends AppTestBase {
     public void deleteAccountRemovesTheSellerWhoseLoginThenFails() {
         Seller seller = backend.seedSeller();
         BaseActivity a = dashboard(seller);
+        // dashboard() waited for the screen's own calls: none of them can come back "Expired token" once the
+        // seller is deleted and close the screen before DELETEUSER's reply.
         waitForAlert("ກະລຸນາເພີ່ມທີ່ຢູ່ສາງສິນຄ້າຂອງທ່ານ.").dismiss();
-        // The dashboard's own calls are answered first: once the seller is gone, one of them would come back
-        // "Expired token" and close the screen before DELETEUSER's reply.
-        settled(a);
         drainStarts();
         menu(a, R.string.delete_user);
         waitForAlert(a.getString(R.string.delete_user_msg)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

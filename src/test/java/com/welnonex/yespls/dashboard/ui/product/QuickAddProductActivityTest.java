@@ -74,6 +74,7 @@ public class QuickAddProductActivityTest extends ProductTestBase {
             waitFor(() -> a.sub_category_name_sp2.getAdapter() != null && a.sub_category_name_sp2.getAdapter().getCount() > 0);
             a.category_name_sp.setSelection(3);
             waitFor(() -> a.sub_category_name_sp1.getAdapter().getCount() == 1 && a.sub_category_name_sp2.getAdapter().getCount() == 0);
+            settled(a);
             a.total_weight_edt.setText("2");
             click(a.findViewById(R.id.show_price_txt));
             assertEquals(a.getString(R.string.select_sub_category), toast());
