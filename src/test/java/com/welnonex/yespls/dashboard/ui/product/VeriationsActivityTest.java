@@ -22,10 +22,10 @@ public class VeriationsActivityTest extends DetailsTestBase {
 
     private VeriationsActivity open(AddProductDetailsActivity d, JsonObject p) {
         VeriationsActivity v = openEditor(d, R.id.veriation_txt, VeriationsActivity.class, p);
-        waitFor(() -> {
-            click(v.add_var1_iv);
-            return v.name_sp.getAdapter().getCount() == 2;
-        });
+        // The variation types are in before the first tap (a tap before them does nothing).
+        settled(v);
+        click(v.add_var1_iv);
+        assertEquals(2, v.name_sp.getAdapter().getCount());
         return v;
     }
 
