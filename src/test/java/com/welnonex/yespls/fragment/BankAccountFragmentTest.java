@@ -58,7 +58,7 @@ public class BankAccountFragmentTest extends ProfileTestBase {
 
         c.pause().stop().destroy();
         GeneranProfileLanuncherActivity again = openProfile(2).get();
-        waitFor(() -> text(again, R.id.bank_name_txt).equals("Lao-Viet Bank"));
+        assertEquals("Lao-Viet Bank", text(again, R.id.bank_name_txt));
         assertEquals(View.VISIBLE, again.findViewById(R.id.change_cv).getVisibility());
         while (nextStarted() != null) ;
         again.findViewById(R.id.change_txt).performClick();

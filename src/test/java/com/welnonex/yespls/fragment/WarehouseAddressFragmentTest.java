@@ -36,7 +36,7 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         assertTrue(reply(screen, ServiceMethods.ADDRESSCHECK).contains("\"addressFixed\":false"));
         assertEquals(seller.name, text(screen, R.id.fullname_edt));
         assertEquals(seller.phone, text(screen, R.id.phone_edt));
-        waitFor(() -> ((android.widget.Spinner) screen.findViewById(R.id.country_sp)).getCount() > 0);
+        assertTrue(((android.widget.Spinner) screen.findViewById(R.id.country_sp)).getCount() > 0);
         assertEquals("Vientiane Capital,Luang Prabang,Champasak", pick(screen, R.id.province_txt, "Vientiane Capital"));
         assertEquals("Chanthabouly,Sisattanak,Xaysetha", pick(screen, R.id.district_txt, "Sisattanak"));
         assertEquals("Phonxay,Thongkhankham", pick(screen, R.id.village_txt, "Thongkhankham"));
@@ -54,7 +54,7 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         ActivityController<GeneranProfileLanuncherActivity> c2 = openProfile(3);
         GeneranProfileLanuncherActivity again = c2.get();
         assertTrue(reply(again, ServiceMethods.ADDRESSCHECK).contains("\"addressFixed\":true"));
-        waitFor(() -> text(again, R.id.village_txt).equals("Thongkhankham"));
+        assertEquals("Thongkhankham", text(again, R.id.village_txt));
         assertEquals("Vientiane Capital", text(again, R.id.province_txt));
         assertEquals("Sisattanak", text(again, R.id.district_txt));
         ((CheckBox) again.findViewById(R.id.cbCopyAddress)).setChecked(true);
@@ -66,7 +66,7 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         again.findViewById(R.id.submit_txt_rtn).performClick();
         assertEquals(again.getString(R.string.select_dist), ShadowToast.getTextOfLatestToast());
         pick(again, R.id.province_txt, "Vientiane Capital");
-        waitFor(() -> text(again, R.id.village_txt).equals("Thongkhankham"));
+        assertEquals("Thongkhankham", text(again, R.id.village_txt));
         // Another warehouse village while copying: the return address takes its name and its id.
         assertEquals("Phonxay,Thongkhankham", pick(again, R.id.village_txt, "Phonxay"));
         assertEquals("Phonxay", text(again, R.id.village_txt_rtn));
@@ -88,7 +88,7 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         // The reopened page's return address (its display also runs the warehouse chain's copy, in reply order).
         assertEquals("3", third.sellerInfoDo.getData().getReturnAdd().getVillageId());
         // Another warehouse country: the province, district and village of the old one are cleared.
-        waitFor(() -> text(third, R.id.village_txt).equals("Thongkhankham"));
+        assertEquals("Thongkhankham", text(third, R.id.village_txt));
         assertEquals("Laos,Thailand,Vietnam,China", pick(third, R.id.country_txt, "Thailand"));
         assertEquals("", text(third, R.id.province_txt) + text(third, R.id.district_txt) + text(third, R.id.village_txt));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -107,7 +107,7 @@ public class WarehouseAddressFragmentTest extends ProfileTestBase {
         ActivityController<GeneranProfileLanuncherActivity> c = openProfile(3);
         GeneranProfileLanuncherActivity screen = c.get();
         assertEquals(seller.phone, text(screen, R.id.phone_edt));
-        waitFor(() -> text(screen, R.id.village_txt_rtn).equals("Phonxay"));
+        assertEquals("Phonxay", text(screen, R.id.village_txt_rtn));
 
         // Another return district clears the village of the old one, another country the province and district.
         pick(screen, R.id.district_txt_rtn, "Xaysetha");
